@@ -1,0 +1,16 @@
+package com.lorrovia.attendance.adapter.holder;
+
+import android.widget.TextView;
+
+/**
+ * 三个文字项对应的视图持有者
+ */
+public class TripleTextHolder {
+
+    /** 第1个文字 */
+    public TextView firstView;
+    /** 第2个文字 */
+    public TextView secondView;
+    /** 第3个文字 */
+    public TextView thirdView;
+}

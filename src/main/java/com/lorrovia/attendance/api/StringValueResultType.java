@@ -1,0 +1,10 @@
+package com.lorrovia.attendance.api;
+
+import com.lorrovia.attendance.bean.manager.WSData;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures WSData<String> at runtime; same type as StringResultType.
+ */
+class StringValueResultType extends TypeToken<WSData<String>> {
+}
