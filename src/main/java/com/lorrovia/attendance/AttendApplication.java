@@ -44,7 +44,7 @@ public class AttendApplication extends Application {
 	public String getHost() {
 		if (TextUtils.isEmpty(serviceHost)) {
 			PreferenceStore storage = new PreferenceStore();
-			serviceHost = storage.loadServicePath(getApplicationContext());
+			serviceHost = storage.loadServicePathByType(getApplicationContext());
 		}
 		d.b(serviceHost);
 		return serviceHost;
@@ -57,7 +57,7 @@ public class AttendApplication extends Application {
 	public String getSourceHost() {
 		if (TextUtils.isEmpty(sourceHost)) {
 			PreferenceStore storage = new PreferenceStore();
-			sourceHost = storage.loadServicePath(getApplicationContext());
+			sourceHost = storage.loadServicePathByType(getApplicationContext());
 		}
 		d.b(sourceHost);
 		return sourceHost;
