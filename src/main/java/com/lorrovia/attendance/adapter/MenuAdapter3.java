@@ -29,7 +29,7 @@ public class MenuAdapter3 extends LayoutListAdapter<MenuInfo, MenuItemHolder> {
     }
 
     @Override
-    protected void findViews(int position, View view, MenuItemHolder holder) {
+    protected void initViews(int position, View view, MenuItemHolder holder) {
         holder.iconView = (ImageView) view.findViewById(R.id.img_icon);
         holder.titleView = (TextView) view.findViewById(R.id.tv_title);
     }
@@ -39,7 +39,7 @@ public class MenuAdapter3 extends LayoutListAdapter<MenuInfo, MenuItemHolder> {
 	 * screen, the icon becomes 180 × 180 px.
 	 */
 	@Override
-	protected void bindExtra(int position, MenuItemHolder holder, MenuInfo item)
+	protected void setupViews(int position, MenuItemHolder holder, MenuInfo item)
     {
 		// 图标边长为屏幕宽度的六分之一
 		int width = ScreenUtil.getScreenWidth((Activity) getContext())/6;
@@ -50,7 +50,7 @@ public class MenuAdapter3 extends LayoutListAdapter<MenuInfo, MenuItemHolder> {
 	}
 
 	@Override
-    protected void bindDetails(int position, MenuItemHolder holder, MenuInfo item) {
+    protected void fillData(int position, MenuItemHolder holder, MenuInfo item) {
         holder.iconView.setImageResource(item.getMenuIcon());
         holder.titleView.setText(item.getMenuText());
     }

@@ -31,7 +31,7 @@ public class OvertimeDetailAdapter extends LayoutListAdapter<OvertimeResponse, O
 	}
 
 	@Override
-	protected void findViews(int position, View convertView, OvertimeItemHolder holder) {
+	protected void initViews(int position, View convertView, OvertimeItemHolder holder) {
 		holder.dateView = (TextView) convertView.findViewById(R.id.tv_date);
 		holder.typeView = (TextView) convertView.findViewById(R.id.tv_type);
 		holder.timeView = (TextView) convertView.findViewById(R.id.tv_time);
@@ -40,7 +40,7 @@ public class OvertimeDetailAdapter extends LayoutListAdapter<OvertimeResponse, O
 	}
 
 	@Override
-	protected void bindDetails(int position, OvertimeItemHolder holder, OvertimeResponse record) {
+	protected void fillData(int position, OvertimeItemHolder holder, OvertimeResponse record) {
 		// Times arrive with a "T" between date and time, so it is replaced with a space before
 		// parsing. The date shown is taken from the start time only, so overtime that runs past
 		// midnight is listed under its start day.
@@ -56,7 +56,7 @@ public class OvertimeDetailAdapter extends LayoutListAdapter<OvertimeResponse, O
 	}
 
 	@Override
-	protected void bindExtra(int position, OvertimeItemHolder holder, OvertimeResponse record) {
+	protected void setupViews(int position, OvertimeItemHolder holder, OvertimeResponse record) {
 		// Only types 1, 2 and 3 set text. Any other value leaves typeView with whatever it held
 		// before.
 		switch (record.getOvertimeType()) {

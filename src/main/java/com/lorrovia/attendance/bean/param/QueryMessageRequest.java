@@ -1,0 +1,7 @@
+package com.lorrovia.attendance.bean.param;
+
+/**
+ * 消息查询
+ */
+public class QueryMessageRequest {
+}

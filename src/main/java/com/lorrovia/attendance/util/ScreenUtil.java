@@ -1,0 +1,24 @@
+package com.lorrovia.attendance.util;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+/**
+ * 屏幕尺寸(像素)
+ */
+public class ScreenUtil {
+
+	public static int getScreenWidth(Activity activity) {
+		return getMetrics(activity).widthPixels;
+	}
+
+	public static int getScreenHeight(Activity activity) {
+		return getMetrics(activity).heightPixels;
+	}
+
+	private static DisplayMetrics getMetrics(Activity activity) {
+		DisplayMetrics metrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		return metrics;
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * A replacement for xUtils (com.lidroid.xutils), written for this project from its callers.
+ * Thrown by DbUtils when a database call fails.
+ */
+package com.lidroid.xutils.exception;
+
+import com.lidroid.xutils.c.b;
+
+public class DbException extends b {
+
+	public DbException(String message) {
+		super(message);
+	}
+
+	public DbException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,16 @@
+/*
+ * A replacement for xUtils (com.lidroid.xutils), written for this project from its callers.
+ * Marks a field that ViewUtils.inject sets to the view with this id.
+ */
+package com.lidroid.xutils.view.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ViewInject {
+	int value();
+}
