@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * 打开的界面栈: BaseActivity 在 onCreate 时压入, 结束界面时经由这里移除.
- * 用别的方式结束的界面在销毁时(或被发现正在结束时)移除, 栈与打开的界面保持一致.
+ * 用别的方式结束的界面在销毁时移除, 栈与打开的界面保持一致.
  */
 public class ActivityStack {
 
@@ -30,7 +30,6 @@ public class ActivityStack {
 	}
 
 	public void pushActivity(Activity activity) {
-		removeFinishing();
 		activities.add(activity);
 		Application app = activity.getApplication();
 		if (app != null && app != callbackApp) {
@@ -60,14 +59,6 @@ public class ActivityStack {
 		for (Activity activity : new ArrayList<Activity>(activities)) {
 			if (activity != keep) {
 				finishActivity(activity);
-			}
-		}
-	}
-
-	private void removeFinishing() {
-		for (int i = activities.size() - 1; i >= 0; i--) {
-			if (activities.get(i).isFinishing()) {
-				activities.remove(i);
 			}
 		}
 	}
