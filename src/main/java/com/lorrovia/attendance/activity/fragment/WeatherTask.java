@@ -4,7 +4,7 @@ import com.lorrovia.attendance.api.WeatherApi;
 import com.lorrovia.attendance.bean.response.WeatherResponse;
 import com.lorrovia.attendance.common.ActionAsyncTask;
 
-class WeatherTask extends ActionAsyncTask<WeatherApi, Void, WeatherResponse> {
+class WeatherTask extends ActionAsyncTask<WeatherApi, Void, Void, WeatherResponse> {
 
 	final WeatherFragment fragment;
 
@@ -14,7 +14,7 @@ class WeatherTask extends ActionAsyncTask<WeatherApi, Void, WeatherResponse> {
 	}
 
 	@Override
-	protected WeatherResponse doRequest(WeatherApi client, Void... params) {
+	protected WeatherResponse runInBackground(WeatherApi client, Void... params) {
 		return client.getWeather(fragment.cityInfo.getCityId() + "");
 	}
 
