@@ -24,7 +24,7 @@ class AlarmCheckListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		AlarmInfo alarm = (AlarmInfo) buttonView.getTag(R.id.onoff);
 		// fillData 显示已保存的状态时也会回调, 状态未变则不处理
-		if (alarm == null || alarm.isOpen() == isChecked) {
+		if (alarm.isOpen() == isChecked) {
 			return;
 		}
 		Context context = adapter.getContext();
