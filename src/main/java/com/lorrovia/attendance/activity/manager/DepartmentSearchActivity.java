@@ -58,7 +58,7 @@ public class DepartmentSearchActivity extends BaseActivity {
 		request.setUserId(getCurrentUser().getUserId());
 		request.setDeptCode(deptCode);
 		request.setDeptName(deptName);
-		new DepartmentSearchTask(this, getHelper(), request, deptCode, deptName).execute();
+		new DepartmentSearchTask(this, getHelper(), request, deptCode, deptName).execute(new Void[0]);
 	}
 
 	@Override

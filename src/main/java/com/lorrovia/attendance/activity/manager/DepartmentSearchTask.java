@@ -3,7 +3,7 @@ package com.lorrovia.attendance.activity.manager;
 import android.text.TextUtils;
 
 import com.lorrovia.attendance.adapter.DepartmentAdapter;
-import com.lorrovia.attendance.api.ApiClient;
+import com.lorrovia.attendance.action.BaseAction;
 import com.lorrovia.attendance.api.DataHelper;
 import com.lorrovia.attendance.bean.param.QueryDepartmentRequest;
 import com.lorrovia.attendance.bean.response.DepartmentResponse;
@@ -64,8 +64,8 @@ class DepartmentSearchTask extends ActionAsyncTask {
 	}
 
 	@Override
-	protected Object runInBackground(ApiClient client, Object... params) {
-		return queryDepartments((DataHelper) client, (Void[]) params);
+	protected Object runInBackground(BaseAction action, Object... params) {
+		return queryDepartments((DataHelper) action, (Void[]) params);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class EmployeeSearchActivity extends BaseActivity {
 		request.setEmployeeCode(employeeCode);
 		request.setChineseName(chineseName);
 		request.setNoConvDeptId("1");
-		new EmployeeSearchTask(this, getHelper(), request).execute();
+		new EmployeeSearchTask(this, getHelper(), request).execute(new Void[0]);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.lorrovia.attendance.activity.manager;
 
 import com.lorrovia.attendance.adapter.EmployeeAdapter;
-import com.lorrovia.attendance.api.ApiClient;
+import com.lorrovia.attendance.action.BaseAction;
 import com.lorrovia.attendance.api.DataHelper;
 import com.lorrovia.attendance.bean.param.QueryEmployeeRequest;
 import com.lorrovia.attendance.bean.response.EmployeeResponse;
@@ -44,8 +44,8 @@ class EmployeeSearchTask extends ActionAsyncTask {
 	}
 
 	@Override
-	protected Object runInBackground(ApiClient client, Object... params) {
-		return queryEmployees((DataHelper) client, (Void[]) params);
+	protected Object runInBackground(BaseAction action, Object... params) {
+		return queryEmployees((DataHelper) action, (Void[]) params);
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class PersonalPositionDetailActivity extends BaseActivity implements Radi
 		new QueryTrackTask(this, getLoader(),param).execute();
 	}
 
-	private void addTrackPoints(List<QueryTrackResponse> infos) {
+	void addTrackPoints(List<QueryTrackResponse> infos) {
 		for (QueryTrackResponse info : infos) {
 			// Appends to points and tracks without clearing them. A point whose converted lat or
 			// lon is 0 is dropped with its track, so list rows stay aligned with markers.

@@ -31,4 +31,8 @@ public class DepartmentResponse implements Serializable {
     public String getCompanyId() {
         return companyId;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -10,6 +10,7 @@ public class EmployeeResponse implements Serializable {
     private String employeeId;
     private String employeeCode;
     private String userRowId;
+    private String chineseName;
 
     public String getCompanyId() {
         return companyId;
@@ -25,5 +26,9 @@ public class EmployeeResponse implements Serializable {
 
     public String getUserRowId() {
         return userRowId;
+    }
+
+    public String getChineseName() {
+        return chineseName;
     }
 }
