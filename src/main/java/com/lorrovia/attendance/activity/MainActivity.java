@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements TabSelectListener {
      * Both buttons only dismiss. Cancelable is off and the key listener consumes Back, so a button
      * is the only way out.
      */
-    private void showUpdateDialog(final VersionResponse version) {
+    void showUpdateDialog(final VersionResponse version) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
         mBuilder.setMessage(version.getUpdateLog())
                 .setTitle("版本更新" + version.getVersion());

@@ -20,7 +20,7 @@ import com.lorrovia.attendance.activity.me.LoginActivity;
 import com.lorrovia.attendance.activity.me.RecommendActivity;
 import com.lorrovia.attendance.activity.me.ServcieSettingActivity;
 import com.lorrovia.attendance.activity.me.VersionActivity;
-import com.lorrovia.attendance.adapter.MenuAdapter2;
+import com.lorrovia.attendance.adapter.MenuAdapter3;
 import com.lorrovia.attendance.bean.ClientToken;
 import com.lorrovia.attendance.bean.MenuInfo;
 import com.lorrovia.attendance.bean.param.AuthParam;
@@ -53,7 +53,7 @@ public class UserCenterFragment extends BaseFragment{
 			menus.add(new MenuInfo(tyArray.getResourceId(i, 0), strMenus[i]));
 		}
 		tyArray.recycle();
-		MenuAdapter2 adapter = new MenuAdapter2(activity, menus);
+		MenuAdapter3 adapter = new MenuAdapter3(activity, menus);
 		menuList.setAdapter(adapter);
 	}
 	

@@ -1,7 +1,7 @@
 package com.lorrovia.attendance.activity.me;
 
 import com.lorrovia.attendance.R;
-import com.lorrovia.attendance.service.ApiClient;
+import com.lorrovia.attendance.action.BaseAction;
 import com.lorrovia.attendance.service.UserService;
 import com.lorrovia.attendance.bean.param.SendSmsCodeRequest;
 import com.lorrovia.attendance.common.ActionAsyncTask;
@@ -23,7 +23,7 @@ class BackPasswordSmsTask extends ActionAsyncTask {
     }
 
     @Override
-    protected Object doAction(ApiClient apiClient, Object... params) {
+    protected Object runInBackground(BaseAction apiClient, Object... params) {
         return requestSmsCode((UserService) apiClient, (Void[]) params);
     }
 

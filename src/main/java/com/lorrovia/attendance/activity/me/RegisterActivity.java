@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity {
      * Restores the get-code view once a countdown ends: blue background, the "重新发送" label, and
      * clickable again.
      */
-    private void resetSendCodeButton(TextView tv) {
+    void resetSendCodeButton(TextView tv) {
         tv.setBackgroundResource(R.drawable.button_bg_blue);
         tv.setText("重新发送");
         tv.setEnabled(true);

@@ -1,6 +1,6 @@
 package com.lorrovia.attendance.activity.me;
 
-import com.lorrovia.attendance.service.ApiClient;
+import com.lorrovia.attendance.action.BaseAction;
 import com.lorrovia.attendance.service.UserService;
 import com.lorrovia.attendance.bean.param.ResetPasswordRequest;
 import com.lorrovia.attendance.common.ActionAsyncTask;
@@ -28,7 +28,7 @@ class ResetPasswordTask extends ActionAsyncTask {
 	}
 
 	@Override
-	protected Object doAction(ApiClient apiClient, Object... params) {
+	protected Object runInBackground(BaseAction apiClient, Object... params) {
 		return resetPassword((UserService) apiClient, (Void[]) params);
 	}
 

@@ -1,0 +1,3 @@
+package com.lorrovia.attendance.activity;
+
+public class ShareActivity extends PlainActivity {}

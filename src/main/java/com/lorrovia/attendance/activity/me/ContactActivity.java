@@ -1,0 +1,5 @@
+package com.lorrovia.attendance.activity.me;
+
+import com.lorrovia.attendance.activity.PlainActivity;
+
+public class ContactActivity extends PlainActivity {}

@@ -1,0 +1,5 @@
+package com.lorrovia.attendance.activity.position;
+
+import com.lorrovia.attendance.activity.PlainActivity;
+
+public class PositionAttendanceActivity extends PlainActivity {}
