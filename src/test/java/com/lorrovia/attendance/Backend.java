@@ -1,13 +1,9 @@
 package com.lorrovia.attendance;
 
-import com.lidroid.xutils.DbUtils;
-import com.lorrovia.attendance.api.AuthApi;
-import com.lorrovia.attendance.api.UserApi;
-import com.lorrovia.attendance.bean.param.AuthParam;
 import com.lorrovia.attendance.bean.response.CloudUser;
 import com.lorrovia.attendance.common.PreferenceStore;
-import com.lorrovia.attendance.manager.AuthManager;
 import com.lorrovia.attendance.server.StandInServer;
+import com.lorrovia.attendance.service.UserService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,16 +20,8 @@ public final class Backend {
         return server;
     }
 
-    /** Leaves the user token and the stored user as signing in does. */
+    /** Signs in through the app's own sign-in code (UserService.signIn): the user token and the stored user. */
     public static CloudUser signIn(String userName, String password) throws Exception {
-        AuthParam param = AttendApplication.getInstance().getAuthParam();
-        param.setUserName(userName);
-        param.setPassword(password);
-        AuthManager.getInstance().setUserToken(new AuthApi().requestUserToken(param).getData());
-        CloudUser user = new UserApi().getCloudUser(userName).getData();
-        DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication(), "zhongke");
-        db.a(CloudUser.class);
-        db.b(user);
-        return user;
+        return new UserService(RuntimeEnvironment.getApplication()).signIn(userName, password);
     }
 }

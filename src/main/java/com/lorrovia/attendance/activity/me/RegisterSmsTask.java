@@ -39,7 +39,7 @@ class RegisterSmsTask extends ActionAsyncTask<UserService, Void, Void, String> {
 			new SmsCountDownTimer(null, activity.tvGetCode, 60 * 1000, 1000) {
 				@Override
 				public void onFinish() {
-					activity.resetSendCodeButton(activity.tvGetCode);
+					RegisterSmsTask.this.activity.resetSendCodeButton(RegisterSmsTask.this.activity.tvGetCode);
 				}
 			}.start();
 		} else {

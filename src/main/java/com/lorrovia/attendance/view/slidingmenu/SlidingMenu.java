@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 /**
  * 侧滑菜单: 菜单布局在界面内容的后面. 打开时内容滑向一侧, 只留出behindOffset宽的一条,
- * 关闭时滑回. 全屏触摸模式下在内容上横向滑动即可打开或关闭, 打开时点留出的内容也会关闭.
+ * 关闭时滑回, 菜单随之隐藏. 全屏触摸模式下在内容上横向滑动即可打开或关闭, 打开时点留出的内容也会关闭.
  */
 public class SlidingMenu extends FrameLayout {
 
@@ -41,6 +41,7 @@ public class SlidingMenu extends FrameLayout {
 	public SlidingMenu(Context context) {
 		super(context);
 		behind = new FrameLayout(context);
+		behind.setVisibility(INVISIBLE);
 		addView(behind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		setWillNotDraw(false);
@@ -104,7 +105,15 @@ public class SlidingMenu extends FrameLayout {
 		int distance = getWidth() - behindOffset;
 		content.animate().translationX(toOpen ? (mode == LEFT ? distance : -distance) : 0)
 				.setDuration(DURATION).setUpdateListener(animation -> invalidate());
-		behind.animate().alpha(toOpen ? 1 : 1 - fadeDegree).setDuration(DURATION);
+		if (toOpen) {
+			behind.setVisibility(VISIBLE);
+		}
+		// 关闭后菜单不再显示, 也不再接收触摸
+		behind.animate().alpha(toOpen ? 1 : 1 - fadeDegree).setDuration(DURATION).withEndAction(() -> {
+			if (!open) {
+				behind.setVisibility(INVISIBLE);
+			}
+		});
 	}
 
 	/** 留出的那条内容 */
