@@ -1,12 +1,10 @@
 package com.lorrovia.attendance;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.lorrovia.attendance.server.StandInServer;
 
@@ -15,7 +13,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 /** Test support for screens: the stand-in answering and zhangsan signed in and stored. */
 public abstract class ScreenTest {
@@ -42,14 +39,6 @@ public abstract class ScreenTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lets background tasks finish and their results reach the main thread, up to 5 s. */
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     /** The screen the activity started last (taken off its list). */
     protected static Intent next(Activity activity) {

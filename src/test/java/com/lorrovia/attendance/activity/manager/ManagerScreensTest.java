@@ -19,6 +19,7 @@ import com.lidroid.xutils.DbUtils;
 import com.lorrovia.attendance.Backend;
 import com.lorrovia.attendance.R;
 import com.lorrovia.attendance.ScreenTest;
+import com.lorrovia.attendance.UiWait;
 import com.lorrovia.attendance.activity.personal.ApplyRecordActivity;
 import com.lorrovia.attendance.activity.personal.AttendanceActivity;
 import com.lorrovia.attendance.activity.personal.AttendanceClassifyActivity;
@@ -84,7 +85,7 @@ public class ManagerScreensTest extends ScreenTest {
     @Test
     public void employeeSearchListsFiltersRefusesAnEmptyFormAndOpensTheTappedEmployee() throws Exception {
         EmployeeSearchActivity search = open(EmployeeSearchActivity.class, null);
-        waitFor(() -> search.listView.getAdapter() != null);
+        UiWait.until(() -> search.listView.getAdapter() != null);
         assertEquals(4, search.listView.getAdapter().getCount());
         assertEquals("1001 张三", row(search.listView, 0, R.id.tv_employee_code) + " " + row(search.listView, 0, R.id.tv_employee_name));
         int asked = server.requests().size();
@@ -93,7 +94,7 @@ public class ManagerScreensTest extends ScreenTest {
         assertEquals(asked, server.requests().size());
         search.nameEdit.setText("张");
         search.findViewById(R.id.tv_search).performClick();
-        waitFor(() -> search.listView.getAdapter().getCount() == 2);
+        UiWait.until(() -> search.listView.getAdapter().getCount() == 2);
         search.listView.performItemClick(null, 1, 1);
         assertEquals("E004", db.b(EmployeeResponse.class).getEmployeeId());
         assertEquals(AttendanceActivity.class.getName(), opened(search));
@@ -102,7 +103,7 @@ public class ManagerScreensTest extends ScreenTest {
     @Test
     public void departmentSearchListsFiltersRefusesAnEmptyFormAndOpensTheNextScreen() throws Exception {
         DepartmentSearchActivity search = open(DepartmentSearchActivity.class, extra("TYPE_DEPARTMENTSEARCHACTIVITY", 1));
-        waitFor(() -> search.listView.getAdapter() != null);
+        UiWait.until(() -> search.listView.getAdapter() != null);
         assertEquals(5, search.listView.getAdapter().getCount());
         assertEquals("所有部门", row(search.listView, 0, R.id.tv_title));
         int asked = server.requests().size();
@@ -111,7 +112,7 @@ public class ManagerScreensTest extends ScreenTest {
         assertEquals(asked, server.requests().size());
         search.codeEdit.setText("0101");
         search.findViewById(R.id.tv_search).performClick();
-        waitFor(() -> search.listView.getAdapter().getCount() == 2);
+        UiWait.until(() -> search.listView.getAdapter().getCount() == 2);
         assertEquals("研发部", row(search.listView, 0, R.id.tv_title));
         search.listView.performItemClick(null, 0, 0);
         assertEquals("D002", db.b(DepartmentResponse.class).getDepartmentId());
@@ -119,7 +120,7 @@ public class ManagerScreensTest extends ScreenTest {
         assertEquals(DepartmentSearchRangeActivity.class.getName(), range.getComponent().getClassName());
         assertEquals(5, range.getIntExtra("TYPE_DEPARTMENTSEARCHRANGE", 0));
         DepartmentSearchActivity detail = open(DepartmentSearchActivity.class, extra("TYPE_DEPARTMENTSEARCHACTIVITY", 2));
-        waitFor(() -> detail.listView.getAdapter() != null);
+        UiWait.until(() -> detail.listView.getAdapter() != null);
         detail.listView.performItemClick(null, 2, 2);
         assertEquals(DepartmentDetailClassifyActivity.class.getName(), opened(detail));
     }

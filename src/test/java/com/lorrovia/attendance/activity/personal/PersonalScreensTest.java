@@ -24,6 +24,7 @@ import com.lidroid.xutils.DbUtils;
 import com.lorrovia.attendance.Backend;
 import com.lorrovia.attendance.R;
 import com.lorrovia.attendance.ScreenTest;
+import com.lorrovia.attendance.UiWait;
 import com.lorrovia.attendance.activity.PlainActivity;
 import com.lorrovia.attendance.activity.SelectDateActivity;
 import com.lorrovia.attendance.bean.MenuInfo;
@@ -89,7 +90,7 @@ public class PersonalScreensTest extends ScreenTest {
         extras.putString("TYPE_RANGE_END", "2024-03-31");
         extras.putInt("TYPE_PERSONALAPPLY", type);
         PersonalApplyActivity apply = open(PersonalApplyActivity.class, extras);
-        waitFor(() -> apply.listAdapter != null);
+        UiWait.until(() -> apply.listAdapter != null);
         return apply;
     }
 
@@ -122,11 +123,11 @@ public class PersonalScreensTest extends ScreenTest {
             }
         });
         apply.onLoadMore(apply.pullRefreshView);
-        waitFor(() -> changes[0] == 1);
+        UiWait.until(() -> changes[0] == 1);
         assertTrue(lastRequest().contains("pageIndex=2"));
         assertEquals(2, apply.flowInfos.size());
         apply.onRefresh(apply.pullRefreshView);
-        waitFor(() -> changes[0] == 2);
+        UiWait.until(() -> changes[0] == 2);
         assertTrue(lastRequest().contains("pageIndex=1"));
         assertEquals(2, apply.flowInfos.size());
     }
@@ -164,7 +165,7 @@ public class PersonalScreensTest extends ScreenTest {
         }
         grid.performItemClick(null, 11, 11);
         assertNull(next(leave));
-        waitFor(() -> !leave.leaveTypes.isEmpty());
+        UiWait.until(() -> !leave.leaveTypes.isEmpty());
         assertEquals(4, leave.leaveTypes.size());
         assertOpened(ApplyOtherLeaveActivity.class, next(leave));
         assertTrue(lastRequest().contains("GetAllLeaveType?companyId=C001"));
@@ -248,7 +249,7 @@ public class PersonalScreensTest extends ScreenTest {
         Bundle extras = new Bundle();
         extras.putString("Date", "2024-03-15");
         PersonalPositionDetailActivity detail = open(PersonalPositionDetailActivity.class, extras);
-        waitFor(() -> detail.listView.getAdapter() != null);
+        UiWait.until(() -> detail.listView.getAdapter() != null);
         assertSame(detail.loadingDialog, ShadowDialog.getLatestDialog());
         assertFalse(detail.loadingDialog.isShowing());
         assertEquals(5, detail.listView.getAdapter().getCount());
