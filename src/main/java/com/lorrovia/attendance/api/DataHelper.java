@@ -3,7 +3,7 @@ package com.lorrovia.attendance.api;
 import android.content.Context;
 
 import com.lorrovia.attendance.action.BaseAction;
-import com.lorrovia.attendance.bean.manager.WSListData;
+import com.lorrovia.attendance.bean.manager.WSData;
 import com.lorrovia.attendance.bean.param.QueryDepartmentRequest;
 import com.lorrovia.attendance.bean.param.QueryEmployeeRequest;
 import com.lorrovia.attendance.bean.response.DepartmentResponse;
@@ -24,15 +24,12 @@ public class DataHelper extends BaseAction {
 
 	/** 部门列表 */
 	public List<DepartmentResponse> a(QueryDepartmentRequest request, int pageIndex, int pageSize) {
-		return data(api.getPagedDepartments(request, pageIndex, pageSize));
+		return WSData.dataOf(api.getPagedDepartments(request, pageIndex, pageSize));
 	}
 
 	/** 员工列表 */
 	public List<EmployeeResponse> a(QueryEmployeeRequest request, int pageIndex, int pageSize) {
-		return data(api.getPagedEmployees(request, pageIndex, pageSize));
+		return WSData.dataOf(api.getPagedEmployees(request, pageIndex, pageSize));
 	}
 
-	private static <T> List<T> data(WSListData<T> result) {
-		return result != null && result.isSuccess() ? result.getData() : null;
-	}
 }

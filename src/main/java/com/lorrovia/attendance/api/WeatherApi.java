@@ -18,10 +18,6 @@ public class WeatherApi extends BaseAction {
 	}
 
 	public WeatherResponse getWeather(String cityId) {
-		WSData<WeatherResponse> result = api.getWeatherByCityId(cityId);
-		if (result == null || !result.isSuccess()) {
-			return null;
-		}
-		return result.getData();
+		return WSData.dataOf(api.getWeatherByCityId(cityId));
 	}
 }

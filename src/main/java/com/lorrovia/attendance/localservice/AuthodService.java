@@ -29,9 +29,8 @@ public class AuthodService extends Service {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WSData<ClientToken> result = new AuthApi()
-                            .requestUserToken(AttendApplication.getInstance().getAuthParam());
-                    final ClientToken token = result != null && result.isSuccess() ? result.getData() : null;
+                    final ClientToken token = WSData.dataOf(new AuthApi()
+                            .requestUserToken(AttendApplication.getInstance().getAuthParam()));
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

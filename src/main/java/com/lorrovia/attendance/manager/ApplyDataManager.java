@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorrovia.attendance.action.BaseAction;
 import com.lorrovia.attendance.api.FlowApiImpl;
-import com.lorrovia.attendance.bean.manager.WSListData;
+import com.lorrovia.attendance.bean.manager.WSData;
 import com.lorrovia.attendance.bean.param.QueryFlowInfoRequest;
 import com.lorrovia.attendance.bean.response.FlowInfoResponse;
 import com.lorrovia.attendance.bean.response.LeaveTypeResponse;
@@ -24,15 +24,12 @@ public class ApplyDataManager extends BaseAction {
 
 	/** 第pageIndex页(从1开始)的流程 */
 	public List<FlowInfoResponse> getPagedFlows(QueryFlowInfoRequest request, int pageIndex, int pageSize) {
-		return data(api.getPagedFlows(request, pageIndex, pageSize));
+		return WSData.dataOf(api.getPagedFlows(request, pageIndex, pageSize));
 	}
 
 	/** 公司的全部假期类型 */
 	public List<LeaveTypeResponse> getLeaveTypes(String companyId) {
-		return data(api.getAllLeaveTypes(companyId));
+		return WSData.dataOf(api.getAllLeaveTypes(companyId));
 	}
 
-	private static <T> List<T> data(WSListData<T> result) {
-		return result != null && result.isSuccess() ? result.getData() : null;
-	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorrovia.attendance.action.BaseAction;
 import com.lorrovia.attendance.api.AttLogApiImpl;
-import com.lorrovia.attendance.bean.manager.WSListData;
+import com.lorrovia.attendance.bean.manager.WSData;
 import com.lorrovia.attendance.bean.param.QueryTrackRequest;
 import com.lorrovia.attendance.bean.response.QueryTrackResponse;
 
@@ -23,7 +23,6 @@ public class TrackDataManager extends BaseAction {
 
 	/** 某天的轨迹 */
 	public List<QueryTrackResponse> getTracks(QueryTrackRequest request) {
-		WSListData<QueryTrackResponse> result = api.queryTracks(request);
-		return result != null && result.isSuccess() ? result.getData() : null;
+		return WSData.dataOf(api.queryTracks(request));
 	}
 }

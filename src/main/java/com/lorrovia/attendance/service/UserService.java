@@ -31,8 +31,7 @@ public class UserService extends BaseAction {
 
 	/** 发送短信验证码, 返回验证码令牌, 失败时为null */
 	public String sendSmsCode(SendSmsCodeRequest request) {
-		WSData<String> result = userApi.sendVerifyCode(request);
-		return result != null && result.isSuccess() ? result.getData() : null;
+		return WSData.dataOf(userApi.sendVerifyCode(request));
 	}
 
 	/** 重置密码, 返回是否成功 */
@@ -56,24 +55,24 @@ public class UserService extends BaseAction {
 		param.setUserName(userName);
 		param.setPassword(password);
 		AuthStorage.saveAuthParam(context, param);
-		WSData<ClientToken> token = new AuthApi().requestUserToken(param);
-		if (token == null || !token.isSuccess()) {
+		ClientToken token = WSData.dataOf(new AuthApi().requestUserToken(param));
+		if (token == null) {
 			return null;
 		}
-		AuthManager.getInstance().setUserToken(token.getData());
-		WSData<CloudUser> user = userApi.getCloudUser(userName);
-		if (user == null || !user.isSuccess() || user.getData() == null) {
+		AuthManager.getInstance().setUserToken(token);
+		CloudUser user = WSData.dataOf(userApi.getCloudUser(userName));
+		if (user == null) {
 			return null;
 		}
 		try {
 			DbUtils db = DbUtils.create(context, "zhongke");
 			db.a(CloudUser.class);
-			db.b(user.getData());
+			db.b(user);
 		} catch (DbException e) {
 			e.printStackTrace();
 			return null;
 		}
 		AuthManager.getInstance().startAuthService();
-		return user.getData();
+		return user;
 	}
 }

@@ -19,7 +19,6 @@ public class VersionService extends BaseAction {
 
 	/** 服务器的版本信息, 调用失败时为null */
 	public VersionResponse checkVersion(VersionRequest request) {
-		WSData<VersionResponse> result = new VersionApiImpl().checkVersion(request);
-		return result != null && result.isSuccess() ? result.getData() : null;
+		return WSData.dataOf(new VersionApiImpl().checkVersion(request));
 	}
 }

@@ -8,6 +8,11 @@ public class WSData<T> {
     private String message;
     private T data;
 
+    /** 成功应答的数据; 调用失败 (null) 或被拒绝时为null */
+    public static <T> T dataOf(WSData<T> result) {
+        return result != null && result.isSuccess() ? result.getData() : null;
+    }
+
     public boolean isSuccess() {
         return success;
     }
