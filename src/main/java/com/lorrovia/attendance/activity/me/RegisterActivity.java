@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        version = getIntent().getIntExtra("Version", version);
     }
 
     /**

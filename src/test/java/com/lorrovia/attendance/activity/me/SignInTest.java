@@ -86,8 +86,11 @@ public class SignInTest {
     }
 
     @Test
-    public void registrationChecksFieldsInOrderThenCreatesAndSignsIn() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    public void registrationChecksFieldsInOrderThenCreatesTheChosenVersionAndSignsIn() throws Exception {
+        SelectRegisterActivity select = Robolectric.buildActivity(SelectRegisterActivity.class).setup().get();
+        select.findViewById(R.id.btn_register1).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
         assertTrue(!register.btnSubmitRegister.isEnabled());
         register.cbAgree.setChecked(true);
         Object[][] steps = {{null, null, "请输入手机号"}, {register.etCompany, "123", "请输入正确的手机号"},
@@ -123,6 +126,7 @@ public class SignInTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("wangxm", storedUser().getUserName());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST User/CreateCloudUser")
-                && r.contains("\"scale\":\"2\"") && r.contains("\"companyShortName\":\"测试公司\"")));
+                && r.contains("\"scale\":\"2\"") && r.contains("\"companyShortName\":\"测试公司\"")
+                && r.contains("\"version\":\"5\"")));
     }
 }
