@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lorrovia.attendance.common.PreferenceStore;
 import com.lorrovia.attendance.server.StandInServer;
 
 import org.junit.Test;
@@ -42,11 +41,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
+        StandInServer server = Backend.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            new PreferenceStore().saveServicePath(app, "http://127.0.0.1:" + server.port(), 1);
-            AttendApplication.getInstance().restart();
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity login = Robolectric.buildActivity(
