@@ -94,11 +94,14 @@ public class AlarmAlertActivity extends BaseActivity {
 	@Override
 	public void loadData() {
 		try {
-			// alarmInfo stays null if the lookup fails or finds nothing. playAlarm() then returns
-			// without playing.
+			// alarmInfo stays null if the lookup fails or finds nothing, and the screen then closes.
 			alarmInfo = getDbUtils().findById(AlarmInfo.class, alarmId);
 		} catch (DbException e) {
 			e.printStackTrace();
+		}
+		if (alarmInfo == null) {
+			ActivityStack.getInstance().finishActivity(activity);
+			return;
 		}
 		
 		playAlarm(alarmInfo);
@@ -152,8 +155,10 @@ public class AlarmAlertActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// 停止播放音乐
-		if (player != null)
+		if (player != null) {
 			player.stop();
+			player.release();
+		}
 		// 清空player
 		player = null;
 		alarmInfo = null;

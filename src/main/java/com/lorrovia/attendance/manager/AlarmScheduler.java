@@ -61,7 +61,7 @@ public class AlarmScheduler {
 			// 0..6 range.
 			int index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 			// Moves forward when today's time has passed, or when today is not a repeat day.
-			if (calendar.compareTo(Calendar.getInstance()) == -1 || (alarmInfo.getReport() != null && !alarmInfo.getReport().contains(index))) {
+			if (calendar.compareTo(Calendar.getInstance()) == -1 || (alarmInfo.getReport() != null && !alarmInfo.getReport().isEmpty() && !alarmInfo.getReport().contains(index))) {
 				if (alarmInfo.getReport() != null && !alarmInfo.getReport().isEmpty()) {
 					List<Integer> report = alarmInfo.getReport();
 					// Sorts the alarm's own list in place.
@@ -91,9 +91,9 @@ public class AlarmScheduler {
 			// From API 19, set() may be batched and delivered late; setExact() keeps the exact
 			// time.
 			if (Build.VERSION.SDK_INT < 19) {
-				alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), sender);
+				alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
 			} else {
-				alarmManager.setExact(AlarmManager.RTC, calendar.getTimeInMillis(), sender);
+				alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
 			}
 			// Seconds until firing. For example, 5400 s shows as 1 h 30 min.
 			long next = (calendar.getTimeInMillis() - System.currentTimeMillis()) / 1000;
@@ -106,9 +106,9 @@ public class AlarmScheduler {
 			// A fixed date is scheduled as stored. AlarmManager delivers a time already in the
 			// past immediately.
 			if (Build.VERSION.SDK_INT < 19) {
-				alarmManager.set(AlarmManager.RTC, alarmInfo.getTime().getTime(), sender);
+				alarmManager.set(AlarmManager.RTC_WAKEUP, alarmInfo.getTime().getTime(), sender);
 			} else {
-				alarmManager.setExact(AlarmManager.RTC, alarmInfo.getTime().getTime(), sender);
+				alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmInfo.getTime().getTime(), sender);
 			}
 		}
 	}
@@ -130,7 +130,7 @@ public class AlarmScheduler {
 		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
 		// Interval is in minutes. The int product stays in range only up to 35791 minutes.
 		int delay = alarm.getInterval() * 60 * 1000;
-		alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay, sender);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, sender);
 	}
 
 	public static void cancelAlarm(AlarmInfo alarm, Context context) {

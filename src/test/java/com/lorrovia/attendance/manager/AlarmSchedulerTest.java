@@ -87,6 +87,7 @@ public class AlarmSchedulerTest {
                 + (today + 5) % 7 + "," + (today + 3) % 7 + "]}");
         AlarmScheduler.scheduleAlarm(alarm, app);
         assertEquals(at(23, 59, 3), next().triggerAtTime);
+        assertEquals(AlarmManager.RTC_WAKEUP, next().type);
 
         AlarmAlertActivity alert = fire();
         assertEquals(app.getString(R.string.text_remind), text(alert, R.id.alertTitle));
@@ -113,6 +114,19 @@ public class AlarmSchedulerTest {
     }
 
     @Test
+    public void emptyRepeatListFiresLaterToday() throws Exception {
+        AlarmInfo alarm = save("{hour:23,minute:59,isOpen:true,report:[]}");
+        AlarmScheduler.scheduleAlarm(alarm, app);
+        assertEquals(at(23, 59, 0), next().triggerAtTime);
+    }
+
+    @Test
+    public void alertForAnAlarmWithNoRecordClosesItself() {
+        Intent intent = new Intent(app, AlarmAlertActivity.class).putExtra("id", 9999);
+        assertTrue(Robolectric.buildActivity(AlarmAlertActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void snoozeRearmsAfterItsInterval() throws Exception {
         AlarmInfo alarm = save("{hour:0,minute:0,interval:10,music:'content://ring/1',isOpen:true}");
         AlarmScheduler.scheduleAlarm(alarm, app);
@@ -121,6 +135,7 @@ public class AlarmSchedulerTest {
         alert.findViewById(R.id.snooze).performClick();
         assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
         assertEquals(now + 10 * 60 * 1000, next().triggerAtTime, 1000);
+        assertEquals(AlarmManager.RTC_WAKEUP, next().type);
         assertTrue(alert.isFinishing());
     }
 
