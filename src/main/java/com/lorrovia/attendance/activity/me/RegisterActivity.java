@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
         }
         // 企业规模
         String companyScale = etCompanyScale.getText().toString();
-        if (TextUtils.isEmpty(companyScale)) {
+        if (TextUtils.isEmpty(companyScale) || etCompanyScale.getTag() == null) {
             ToastUtil.show(this, "请选择企业规模");
             return;
         }

@@ -116,10 +116,17 @@ public class SignInTest {
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
 
+        register.etEmail.setText("wangxm@example.com");
+        // a scale shown without its index, as after the screen is recreated, is asked for again
+        Object scaleIndex = register.etCompanyScale.getTag();
+        register.etCompanyScale.setTag(null);
+        register.btnSubmitRegister.performClick();
+        assertEquals("请选择企业规模", ShadowToast.getTextOfLatestToast());
+        register.etCompanyScale.setTag(scaleIndex);
+
         register.tvGetCode.performClick();
         UiWait.until(() -> register.tvGetCode.getText().toString().endsWith("秒后重发"));
         register.etCode.setText(server.smsCode("13900000009"));
-        register.etEmail.setText("wangxm@example.com");
         register.btnSubmitRegister.performClick();
         UiWait.until(register::isFinishing);
         assertEquals(MainActivity.class.getName(),
