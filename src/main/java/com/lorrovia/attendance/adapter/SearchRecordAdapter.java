@@ -101,7 +101,7 @@ public class SearchRecordAdapter extends LayoutListAdapter<AttLogResponse, Searc
 
 		case 6: // 调休,单位用小时
 			holder.minLayout.setVisibility(View.VISIBLE);
-			holder.checkTimeView.setText("外出:" + data.getSumHour() + "小时");
+			holder.checkTimeView.setText("调休:" + data.getSumHour() + "小时");
 			// 9:10 - 10:12
 			holder.lateTimeView.setText(formatMinutes(data.getFlowStartTime()) + " - "
 					+ formatMinutes(data.getFlowEndTime()));

@@ -92,6 +92,7 @@ public class AdaptersTest {
                 { 4, "timeType:'A1',spanSubType:'年假',sumHour:2", R.id.tv_num, "年假:2.0天", R.drawable.bg_record_item_qingjia },
                 { 5, "spanSubType:'平时',totalTime:150", R.id.tv_num, "平时:2小时", R.drawable.bg_record_item_jiaban },
                 { 6, "sumHour:1,flowStartTime:550,flowEndTime:612", R.id.tv_late_time, "09:10 - 10:12", R.drawable.bg_record_item_tiaoxiu },
+                { 6, "sumHour:1,flowStartTime:550,flowEndTime:612", R.id.tv_check_time, "调休:1.0小时", R.drawable.bg_record_item_tiaoxiu },
                 { 7, "timeType:'A1',sumHour:1,startTime:'540',endTime:'600'", R.id.tv_late_time, "09:00 - 10:00", R.drawable.bg_record_item_waichu },
                 { 8, "timeType:'B1',sumHour:3,flowStartTime:480,flowEndTime:660", R.id.tv_check_time, "出差:3.0小时", R.drawable.bg_record_item_chuchai },
                 { 9, "signInTime:0,signOutTime:1050", R.id.tv_num, "上班未打卡", R.drawable.bg_record_item_loudaka },
