@@ -85,7 +85,7 @@ public class MainTabFragment extends BaseFragment implements TabHost.OnTabChange
 				break;
 			}
 			if(action != null && icon != 0 && !TextUtils.isEmpty(title)){
-				tabHost.addTab(createTabSpec(title, icon, action, i));
+				tabHost.addTab(createTabSpec(title, icon, action, menuType));
 			}
 		}
 	}
@@ -139,6 +139,24 @@ public class MainTabFragment extends BaseFragment implements TabHost.OnTabChange
         {
             throw new ClassCastException((new StringBuilder(String.valueOf(activity.toString()))).append("").toString());
         }
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		activityManager.dispatchResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		activityManager.dispatchPause(activity.isFinishing());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		activityManager.dispatchDestroy(activity.isFinishing());
 	}
 	
 	@Override
