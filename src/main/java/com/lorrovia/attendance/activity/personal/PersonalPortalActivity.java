@@ -124,8 +124,7 @@ public class PersonalPortalActivity extends BaseActivity {
         MenuInfo menu = (MenuInfo) parent.getItemAtPosition(position);
         Intent intent = new Intent(activity, menu.getCla());
 
-        // This extra depends on grid position, not on the menu id.
-        if (position == 1) {
+        if (menu.getCla() == ApplyRecordActivity.class) {
             intent.putExtra("type_ApplyRecordActivity", 2);
         }
 

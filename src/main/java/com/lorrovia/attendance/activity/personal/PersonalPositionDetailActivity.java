@@ -27,6 +27,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -152,8 +153,8 @@ public class PersonalPositionDetailActivity extends BaseActivity implements Radi
 	 */
 	private Bitmap loadBitmap(String bitmapName) {
 		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(getResources().getAssets().open(bitmapName));
+		try (InputStream in = getResources().getAssets().open(bitmapName)) {
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
