@@ -48,6 +48,10 @@ public class AlarmAlertActivity extends BaseActivity {
 				// With no music set, the system default alarm ringtone is used.
 				uri = getDefaultRingtoneUri();
 			}
+			// With neither, nothing plays and the alert still shows.
+			if (uri == null) {
+				return;
+			}
 			try {
 				player = new MediaPlayer();
 				// 设置音效为闹钟音量

@@ -101,7 +101,8 @@ public class AlarmSchedulerTest {
 
     @Test
     public void passedTimeMovesToTomorrowAndDismissClosesOneShot() throws Exception {
-        AlarmInfo alarm = save("{hour:0,minute:0,type:1,remark:'起床',music:'content://ring/1',isOpen:true}");
+        // no music, and the test device has no default alarm sound either
+        AlarmInfo alarm = save("{hour:0,minute:0,type:1,remark:'起床',isOpen:true}");
         AlarmScheduler.scheduleAlarm(alarm, app);
         assertEquals(at(0, 0, 1), next().triggerAtTime);
 
