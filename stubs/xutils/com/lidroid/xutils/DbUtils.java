@@ -61,11 +61,6 @@ public class DbUtils {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
-	/** The first stored row of the class, or null (the same as findFirst). */
-	public <T> T b(Class<T> entityType) throws DbException {
-		return findFirst(entityType);
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T> List<T> findAll(Selector selector) throws DbException {
 		return query((Class<T>) selector.getEntityType(), selector.getWhereClause(), selector.getWhereArgs(), null);
@@ -95,7 +90,7 @@ public class DbUtils {
 	}
 
 	/** Deletes every stored row of the class. */
-	public void a(Class<?> entityType) throws DbException {
+	public void deleteAll(Class<?> entityType) throws DbException {
 		Table table = table(entityType);
 		try {
 			createTable(table);
@@ -106,7 +101,7 @@ public class DbUtils {
 	}
 
 	/** Saves the entity as a new row; an id of 0/null is assigned by SQLite and set on the entity. */
-	public void b(Object entity) throws DbException {
+	public void save(Object entity) throws DbException {
 		Table table = table(entity.getClass());
 		try {
 			createTable(table);

@@ -10,7 +10,7 @@ import com.lorrovia.attendance.bean.param.AuthParam;
 import com.lorrovia.attendance.common.PreferenceStore;
 import com.lorrovia.attendance.manager.AuthManager;
 import com.lorrovia.attendance.util.StringCodec;
-import com.lidroid.xutils.f.d;
+import com.lidroid.xutils.util.LogUtils;
 
 /*
  * 作用: 初始化一些参数
@@ -46,7 +46,7 @@ public class AttendApplication extends Application {
 			PreferenceStore storage = new PreferenceStore();
 			serviceHost = storage.loadServicePathByType(getApplicationContext());
 		}
-		d.b(serviceHost);
+		LogUtils.d(serviceHost);
 		return serviceHost;
 	}
 
@@ -59,7 +59,7 @@ public class AttendApplication extends Application {
 			PreferenceStore storage = new PreferenceStore();
 			sourceHost = storage.loadServicePathByType(getApplicationContext());
 		}
-		d.b(sourceHost);
+		LogUtils.d(sourceHost);
 		return sourceHost;
 	}
 
@@ -69,7 +69,7 @@ public class AttendApplication extends Application {
 		init();
 		// Assigned after init(), so getInstance() still returns null while init() runs.
 		instance = this;
-		d.c = false;
+		LogUtils.allowD = false;
 	}
 
 	// 从xml中获取一些参数

@@ -4,9 +4,7 @@
  */
 package com.lidroid.xutils.exception;
 
-import com.lidroid.xutils.c.b;
-
-public class DbException extends b {
+public class DbException extends BaseException {
 
 	public DbException(String message) {
 		super(message);

@@ -23,6 +23,7 @@ import com.lorrovia.attendance.view.PullToRefreshView;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public Activity activity;
 	public LoadingDialog loadingDialog;
 	// 请求的过程中，会返回一个请求对象
-	public com.lidroid.xutils.d.c<String> requestHandle;
+	public HttpHandler<String> requestHandle;
 	// 保存的Activity信息
 	public Bundle savedState;
 
@@ -200,7 +201,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 		pictureReceiver = null;
 		if (requestHandle != null)
-			requestHandle.a();
+			requestHandle.cancel();
 	}
 
 	// 点击back按钮之后

@@ -3,7 +3,7 @@ package com.lorrovia.attendance.http;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.lidroid.xutils.f.d;
+import com.lidroid.xutils.util.LogUtils;
 import com.lorrovia.attendance.AttendApplication;
 import com.lorrovia.attendance.bean.ClientToken;
 import com.lorrovia.attendance.manager.AuthManager;
@@ -78,7 +78,7 @@ public class ApiClient {
                 reader.close();
             }
         } catch (IOException | JsonParseException e) {
-            d.b(request.getPath() + ": " + e);
+            LogUtils.d(request.getPath() + ": " + e);
             return null;
         }
     }

@@ -66,8 +66,8 @@ public class UserService extends BaseAction {
 		}
 		try {
 			DbUtils db = DbUtils.create(context, "zhongke");
-			db.a(CloudUser.class);
-			db.b(user);
+			db.deleteAll(CloudUser.class);
+			db.save(user);
 		} catch (DbException e) {
 			e.printStackTrace();
 			return null;

@@ -60,7 +60,7 @@ public class AdaptersTest {
     public void alarmRowsShowTheTimeAndTheSwitchWritesBack() throws Exception {
         DbUtils db = DbUtils.create(activity, "zhongke");
         AlarmInfo alarm = new Gson().fromJson("{hour:15,minute:5,isOpen:false}", AlarmInfo.class);
-        db.b(alarm);
+        db.save(alarm);
         View row = new AlarmAdapter(activity, Arrays.asList(alarm)).getView(0, null, parent);
         assertEquals("15:05", text(row, R.id.time));
         assertEquals("下午", text(row, R.id.am));

@@ -48,7 +48,7 @@ public class AlarmSchedulerTest {
 
     private AlarmInfo save(String json) throws Exception {
         AlarmInfo alarm = new Gson().fromJson(json, AlarmInfo.class);
-        db.b(alarm);
+        db.save(alarm);
         return alarm;
     }
 

@@ -145,8 +145,8 @@ public class UserCenterFragment extends BaseFragment{
 		param.setPassword(null);
 		AuthStorage.saveAuthParam(getActivity().getApplicationContext(), param);
 		try {
-			super.getDb().a(CloudUser.class);
-			AuthManager.getInstance().setAppToken((ClientToken)null);
+			super.getDb().deleteAll(CloudUser.class);
+			AuthManager.getInstance().setAppToken(null);
 			AuthManager.getInstance().setUserToken(null);
 		    AuthManager.getInstance().stopAuthService(); 
 			startActivity(new Intent(activity, LoginActivity.class));

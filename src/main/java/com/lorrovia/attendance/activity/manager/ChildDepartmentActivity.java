@@ -47,12 +47,12 @@ public class ChildDepartmentActivity extends BaseActivity {
 
 	@OnItemClick(R.id.listview)
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		// The same a, a, b sequence as the other pickers: a for EmployeeResponse and
-		// DepartmentResponse first, then b with the tapped department.
+		// The same deleteAll, deleteAll, save sequence as the other pickers: deleteAll for
+		// EmployeeResponse and DepartmentResponse first, then save with the tapped department.
 		try {
-			getDbUtils().a(EmployeeResponse.class);
-			getDbUtils().a(DepartmentResponse.class);
-			getDbUtils().b((DepartmentResponse) parent.getItemAtPosition(position));
+			getDbUtils().deleteAll(EmployeeResponse.class);
+			getDbUtils().deleteAll(DepartmentResponse.class);
+			getDbUtils().save((DepartmentResponse) parent.getItemAtPosition(position));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

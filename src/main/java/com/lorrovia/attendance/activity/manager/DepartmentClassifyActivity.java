@@ -21,8 +21,8 @@ public class DepartmentClassifyActivity extends BaseActivity {
 	 */
 	private void clearCache() {
 		try {
-			getDbUtils().a(EmployeeResponse.class);
-			getDbUtils().a(DepartmentResponse.class);
+			getDbUtils().deleteAll(EmployeeResponse.class);
+			getDbUtils().deleteAll(DepartmentResponse.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -31,13 +31,13 @@ public class DepartmentClassifyActivity extends BaseActivity {
 	@OnClick(R.id.btn_department)
 	public void clickDepartment(View view) {
 
-		// clearCache runs before b, so b here comes after both a calls.
+		// clearCache runs before save, so save here comes after both deleteAll calls.
 		clearCache();
 		
 		try {
 			// Builds the department from the current user's department id and company id, with
 			// null as the third argument.
-			getDbUtils().b(
+			getDbUtils().save(
 					new DepartmentResponse(getCurrentUser()
 							.getDepartmentId(), getCurrentUser()
 							.getCompanyId(), null));
@@ -58,7 +58,7 @@ public class DepartmentClassifyActivity extends BaseActivity {
 		clearCache();
 
 		try {
-			getDbUtils().b(new DepartmentResponse(getCurrentUser().getDepartmentId(), getCurrentUser().getCompanyId(),
+			getDbUtils().save(new DepartmentResponse(getCurrentUser().getDepartmentId(), getCurrentUser().getCompanyId(),
 					null));
 		} catch (DbException e) {
 			e.printStackTrace();

@@ -92,9 +92,9 @@ public class DepartmentSearchActivity extends BaseActivity {
 		Intent intent = null;
 		// A DbException is only printed, and the next screen still opens.
 		try {
-			getDbUtils().a(EmployeeResponse.class);
-			getDbUtils().a(DepartmentResponse.class);
-			getDbUtils().b((DepartmentResponse) parent.getItemAtPosition(position));
+			getDbUtils().deleteAll(EmployeeResponse.class);
+			getDbUtils().deleteAll(DepartmentResponse.class);
+			getDbUtils().save((DepartmentResponse) parent.getItemAtPosition(position));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

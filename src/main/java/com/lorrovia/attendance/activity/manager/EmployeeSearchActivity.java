@@ -85,12 +85,12 @@ public class EmployeeSearchActivity extends BaseActivity {
 	@OnItemClick(R.id.listview)
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 
-		// a is called for EmployeeResponse and DepartmentResponse before b with the tapped
-		// employee, as in the department pickers.
+		// deleteAll is called for EmployeeResponse and DepartmentResponse before save with the
+		// tapped employee, as in the department pickers.
 		try {
-			getDbUtils().a(EmployeeResponse.class);
-			getDbUtils().a(DepartmentResponse.class);
-			getDbUtils().b((EmployeeResponse) parent.getItemAtPosition(position));
+			getDbUtils().deleteAll(EmployeeResponse.class);
+			getDbUtils().deleteAll(DepartmentResponse.class);
+			getDbUtils().save((EmployeeResponse) parent.getItemAtPosition(position));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -17,6 +17,8 @@ import com.lorrovia.attendance.bean.response.CloudUser;
 import com.lorrovia.attendance.common.ActivityStack;
 import com.lorrovia.attendance.common.PreferenceStore;
 import com.lorrovia.attendance.util.AuthStorage;
+import com.lidroid.xutils.exception.BaseException;
+import com.lidroid.xutils.util.LogUtils;
 import com.lorrovia.attendance.util.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -58,7 +60,7 @@ public class ServcieSettingActivity extends BaseActivity implements
 		// Refills the host and port fields only when a non-empty saved path differs from the
 		// default clientService.
 		String oldPath = ps.loadServicePath(this, 1);
-		com.lidroid.xutils.f.d.b(oldPath + "-->path");
+		LogUtils.d(oldPath + "-->path");
 		if (!TextUtils.isEmpty(oldPath)
 				&& !TextUtils.equals(oldPath, getString(R.string.clientService))) {
 			int start = oldPath.lastIndexOf(":"); // 截取端口的开始
@@ -120,11 +122,11 @@ public class ServcieSettingActivity extends BaseActivity implements
 		// finished.
 		try {
 			AuthManager.getInstance().stopAuthService();
-			super.getDbUtils().a(CloudUser.class);
-			AuthManager.getInstance().setAppToken((ClientToken) null);
+			super.getDbUtils().deleteAll(CloudUser.class);
+			AuthManager.getInstance().setAppToken(null);
 			AuthManager.getInstance().setUserToken(null);
 			startActivity(new Intent(activity, LoginActivity.class));
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (BaseException e) {
 			e.printStackTrace();
 		}
 		// Finishes every activity in the stack except this one.

@@ -63,8 +63,8 @@ public class PersonalApplyActivity extends BaseActivity implements OnHeaderRefre
 		// On a DbException, employee or department stays null and the query falls back to the next
 		// owner in order.
 		try {
-			employee = super.getDbUtils().b(EmployeeResponse.class);
-			department = super.getDbUtils().b(DepartmentResponse.class);
+			employee = super.getDbUtils().findFirst(EmployeeResponse.class);
+			department = super.getDbUtils().findFirst(DepartmentResponse.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

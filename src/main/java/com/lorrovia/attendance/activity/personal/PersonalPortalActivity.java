@@ -116,8 +116,8 @@ public class PersonalPortalActivity extends BaseActivity {
             return;
         }
         try {
-            getDbUtils().a(EmployeeResponse.class);
-            getDbUtils().a(DepartmentResponse.class);
+            getDbUtils().deleteAll(EmployeeResponse.class);
+            getDbUtils().deleteAll(DepartmentResponse.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class PersonalPositionDetailActivity extends BaseActivity implements Radi
 	public void initView() {
 		super.setTitleRes(R.string.search);
 		try {
-			employee = super.getDbUtils().b(EmployeeResponse.class);
+			employee = super.getDbUtils().findFirst(EmployeeResponse.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

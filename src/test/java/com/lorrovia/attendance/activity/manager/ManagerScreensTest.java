@@ -96,7 +96,7 @@ public class ManagerScreensTest extends ScreenTest {
         search.findViewById(R.id.tv_search).performClick();
         UiWait.until(() -> search.listView.getAdapter().getCount() == 2);
         search.listView.performItemClick(null, 1, 1);
-        assertEquals("E004", db.b(EmployeeResponse.class).getEmployeeId());
+        assertEquals("E004", db.findFirst(EmployeeResponse.class).getEmployeeId());
         assertEquals(AttendanceActivity.class.getName(), opened(search));
     }
 
@@ -115,7 +115,7 @@ public class ManagerScreensTest extends ScreenTest {
         UiWait.until(() -> search.listView.getAdapter().getCount() == 2);
         assertEquals("研发部", row(search.listView, 0, R.id.tv_title));
         search.listView.performItemClick(null, 0, 0);
-        assertEquals("D002", db.b(DepartmentResponse.class).getDepartmentId());
+        assertEquals("D002", db.findFirst(DepartmentResponse.class).getDepartmentId());
         Intent range = next(search);
         assertEquals(DepartmentSearchRangeActivity.class.getName(), range.getComponent().getClassName());
         assertEquals(5, range.getIntExtra("TYPE_DEPARTMENTSEARCHRANGE", 0));
@@ -127,18 +127,18 @@ public class ManagerScreensTest extends ScreenTest {
 
     @Test
     public void classifyScreensStoreTheDepartmentAndPassTheirExtras() throws Exception {
-        db.b(new Gson().fromJson("{\"employeeId\":\"E002\"}", EmployeeResponse.class));
+        db.save(new Gson().fromJson("{\"employeeId\":\"E002\"}", EmployeeResponse.class));
         DepartmentClassifyActivity classify = open(DepartmentClassifyActivity.class, null);
         classify.findViewById(R.id.btn_department).performClick();
-        assertNull(db.b(EmployeeResponse.class));
-        assertEquals("D002", db.b(DepartmentResponse.class).getDepartmentId());
+        assertNull(db.findFirst(EmployeeResponse.class));
+        assertEquals("D002", db.findFirst(DepartmentResponse.class).getDepartmentId());
         assertEquals(4, next(classify).getIntExtra("TYPE_DEPARTMENTSEARCHRANGE", 0));
         classify.findViewById(R.id.btn_department_detail).performClick();
         assertEquals(DepartmentDetailClassifyActivity.class.getName(), opened(classify));
         int[] others = {R.id.btn_department_other, R.id.btn_department_other_detail};
         for (int i = 0; i < 2; i++) {
             classify.findViewById(others[i]).performClick();
-            assertNull(db.b(DepartmentResponse.class));
+            assertNull(db.findFirst(DepartmentResponse.class));
             Intent search = next(classify);
             assertEquals(DepartmentSearchActivity.class.getName(), search.getComponent().getClassName());
             assertEquals(i + 1, search.getIntExtra("TYPE_DEPARTMENTSEARCHACTIVITY", 0));
@@ -201,7 +201,7 @@ public class ManagerScreensTest extends ScreenTest {
         ChildDepartmentActivity child = open(ChildDepartmentActivity.class, extras);
         assertEquals("运维组", row(child.listView, 1, R.id.tv_title));
         child.listView.performItemClick(null, 1, 1);
-        assertEquals("D005", db.b(DepartmentResponse.class).getDepartmentId());
+        assertEquals("D005", db.findFirst(DepartmentResponse.class).getDepartmentId());
         assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
         assertTrue(child.isFinishing());
     }

@@ -135,13 +135,13 @@ public class PersonalScreensTest extends ScreenTest {
     @Test
     public void applyListTakesTheStoredEmployeeThenTheStoredDepartment() throws Exception {
         DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication(), "zhongke");
-        db.b(new Gson().fromJson("{\"companyId\":\"C001\",\"employeeId\":\"E002\"}", EmployeeResponse.class));
-        db.b(new DepartmentResponse("D002", "C001", null));
+        db.save(new Gson().fromJson("{\"companyId\":\"C001\",\"employeeId\":\"E002\"}", EmployeeResponse.class));
+        db.save(new DepartmentResponse("D002", "C001", null));
         PersonalApplyActivity apply = openApply(5);
         assertEquals("出差", text(apply.listAdapter.getView(0, null, apply.listView), R.id.tv_flow_type));
-        db.a(EmployeeResponse.class);
-        db.a(DepartmentResponse.class);
-        db.b(new DepartmentResponse("D003", "C001", null));
+        db.deleteAll(EmployeeResponse.class);
+        db.deleteAll(DepartmentResponse.class);
+        db.save(new DepartmentResponse("D003", "C001", null));
         apply = openApply(5);
         assertTrue(lastRequest().contains("\"departmentId\":\"D003\"") && !lastRequest().contains("applicantId"));
         assertEquals(1, apply.flowInfos.size());

@@ -2,15 +2,15 @@
  * A replacement for xUtils (com.lidroid.xutils), written for this project from its callers.
  * The base of the library's checked exceptions (ServcieSettingActivity catches it).
  */
-package com.lidroid.xutils.c;
+package com.lidroid.xutils.exception;
 
-public class b extends Exception {
+public class BaseException extends Exception {
 
-	public b(String message) {
+	public BaseException(String message) {
 		super(message);
 	}
 
-	public b(Throwable cause) {
+	public BaseException(Throwable cause) {
 		super(cause);
 	}
 }

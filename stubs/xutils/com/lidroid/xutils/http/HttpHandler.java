@@ -1,14 +1,14 @@
 /*
  * A replacement for xUtils (com.lidroid.xutils), written for this project from its callers.
- * The handle of a request; a() cancels it.
+ * The handle of a request; cancel() cancels it.
  */
-package com.lidroid.xutils.d;
+package com.lidroid.xutils.http;
 
-public class c<T> {
+public class HttpHandler<T> {
 
 	private volatile boolean cancelled;
 
-	public void a() {
+	public void cancel() {
 		cancelled = true;
 	}
 }
