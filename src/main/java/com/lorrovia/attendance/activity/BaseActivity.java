@@ -147,7 +147,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	// 注册拍照广播
-	public void registerReceiver2() {
+	public void registerScreenReceiver() {
 		// Local broadcasts only, so only in-process "PICTURE" actions arrive. onDestroy()
 		// unregisters it.
 		pictureReceiver = new GetPicturePathReceiver();

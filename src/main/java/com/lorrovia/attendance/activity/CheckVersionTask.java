@@ -2,29 +2,29 @@ package com.lorrovia.attendance.activity;
 
 import android.text.TextUtils;
 
-import com.lorrovia.attendance.api.ApiClient2;
 import com.lorrovia.attendance.bean.param.VersionRequest;
 import com.lorrovia.attendance.bean.response.VersionResponse;
+import com.lorrovia.attendance.service.VersionService;
 import com.lorrovia.attendance.common.ActionAsyncTask;
 import com.lorrovia.attendance.util.AppInfo;
 
 /**
  * 主界面的版本检查: 服务器的版本与安装的不同时显示更新对话框
  */
-class CheckVersionTask extends ActionAsyncTask<ApiClient2, Void, Void, VersionResponse> {
+class CheckVersionTask extends ActionAsyncTask<VersionService, Void, Void, VersionResponse> {
 
 	private final MainActivity activity;
 	private final VersionRequest request;
 
-	CheckVersionTask(MainActivity activity, ApiClient2 apiClient, VersionRequest request) {
-		super(apiClient);
+	CheckVersionTask(MainActivity activity, VersionService versionService, VersionRequest request) {
+		super(versionService);
 		this.activity = activity;
 		this.request = request;
 	}
 
 	@Override
-	protected VersionResponse runInBackground(ApiClient2 apiClient, Void... params) {
-		return apiClient.checkVersion(request);
+	protected VersionResponse runInBackground(VersionService versionService, Void... params) {
+		return versionService.checkVersion(request);
 	}
 
 	@Override

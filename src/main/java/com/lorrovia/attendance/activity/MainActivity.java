@@ -14,9 +14,9 @@ import com.lorrovia.attendance.R;
 import com.lorrovia.attendance.activity.fragment.MainTabFragment;
 import com.lorrovia.attendance.activity.fragment.TabSelectListener;
 import com.lorrovia.attendance.activity.fragment.UserCenterFragment;
-import com.lorrovia.attendance.api.ApiClient2;
 import com.lorrovia.attendance.bean.param.VersionRequest;
 import com.lorrovia.attendance.bean.response.VersionResponse;
+import com.lorrovia.attendance.service.VersionService;
 import com.lorrovia.attendance.util.AppInfo;
 import com.lorrovia.attendance.util.DeviceInfo;
 import com.lorrovia.attendance.view.slidingmenu.SlidingMenu;
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements TabSelectListener {
         
         // Calls this class's override, so this screen registers the menu receiver and no picture
         // receiver.
-        registerReceiver2();
+        registerScreenReceiver();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements TabSelectListener {
 
     //注册接收UserCenter Fragment 发送过来的广播
     @Override
-    public void registerReceiver2() {
+    public void registerScreenReceiver() {
         IntentFilter menuFilter = new IntentFilter();
         // Must match the sender's action string character for character.
         menuFilter.addAction("actiion_sliding_menu");
@@ -106,17 +106,17 @@ public class MainActivity extends BaseActivity implements TabSelectListener {
         registerReceiver(menuReceiver, menuFilter);
     }
 
-    private ApiClient2 apiClient;
+    private VersionService versionService;
     
     /**
      * One client per activity, built lazily. It is given the application context rather than the
      * activity.
      */
-    public ApiClient2 getApiClient(){
-    	if(apiClient == null){
-    		apiClient = new ApiClient2(getApplicationContext());
+    public VersionService getVersionService(){
+    	if(versionService == null){
+    		versionService = new VersionService(getApplicationContext());
     	}
-    	return apiClient;
+    	return versionService;
     }
 
     /**
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements TabSelectListener {
     	// Needs a stored current user.
     	request.setUserRowId(super.getCurrentUser().getUserRowId());
     	request.setVersion(AppInfo.getVersionName(activity));
-    	new CheckVersionTask(this, getApiClient(), request).execute();
+    	new CheckVersionTask(this, getVersionService(), request).execute();
     }
 
 
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements TabSelectListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters only when registerReceiver2() ran.
+        // Unregisters only when registerScreenReceiver() ran.
         if (menuReceiver != null) {
             unregisterReceiver(menuReceiver);
         }

@@ -23,12 +23,12 @@ public class DataHelper extends BaseAction {
 	}
 
 	/** 部门列表 */
-	public List<DepartmentResponse> a(QueryDepartmentRequest request, int pageIndex, int pageSize) {
+	public List<DepartmentResponse> getPagedDepartments(QueryDepartmentRequest request, int pageIndex, int pageSize) {
 		return WSData.dataOf(api.getPagedDepartments(request, pageIndex, pageSize));
 	}
 
 	/** 员工列表 */
-	public List<EmployeeResponse> a(QueryEmployeeRequest request, int pageIndex, int pageSize) {
+	public List<EmployeeResponse> getPagedEmployees(QueryEmployeeRequest request, int pageIndex, int pageSize) {
 		return WSData.dataOf(api.getPagedEmployees(request, pageIndex, pageSize));
 	}
 

@@ -139,7 +139,7 @@ public class AdaptersTest {
 
         List<MenuInfo> menus = list("[{menuText:'请假',menuIcon:" + R.drawable.button_bg_blue + "}]", MenuInfo[].class);
         int side = ScreenUtil.getScreenWidth(activity) / 6;
-        for (BaseAdapter adapter : new BaseAdapter[] { new MenuAdapter3(activity, menus), new PersonalPortalAdapter(activity, menus) }) {
+        for (BaseAdapter adapter : new BaseAdapter[] { new MenuAdapter(activity, menus), new PersonalPortalAdapter(activity, menus) }) {
             row = adapter.getView(0, null, parent);
             assertEquals("请假", text(row, R.id.tv_title));
             assertEquals(side, row.findViewById(R.id.img_icon).getLayoutParams().width);

@@ -20,8 +20,7 @@ import com.lorrovia.attendance.activity.me.LoginActivity;
 import com.lorrovia.attendance.activity.me.RecommendActivity;
 import com.lorrovia.attendance.activity.me.ServcieSettingActivity;
 import com.lorrovia.attendance.activity.me.VersionActivity;
-import com.lorrovia.attendance.adapter.MenuAdapter3;
-import com.lorrovia.attendance.bean.ClientToken;
+import com.lorrovia.attendance.adapter.MenuAdapter;
 import com.lorrovia.attendance.bean.MenuInfo;
 import com.lorrovia.attendance.bean.param.AuthParam;
 import com.lorrovia.attendance.bean.response.CloudUser;
@@ -53,7 +52,7 @@ public class UserCenterFragment extends BaseFragment{
 			menus.add(new MenuInfo(tyArray.getResourceId(i, 0), strMenus[i]));
 		}
 		tyArray.recycle();
-		MenuAdapter3 adapter = new MenuAdapter3(activity, menus);
+		MenuAdapter adapter = new MenuAdapter(activity, menus);
 		menuList.setAdapter(adapter);
 	}
 	
@@ -86,7 +85,7 @@ public class UserCenterFragment extends BaseFragment{
 	}
 	
 	@OnItemClick(R.id.listview)
-	public void onItemClickV(AdapterView<?> parent, View view, int position,long id) {
+	public void onMenuItemClick(AdapterView<?> parent, View view, int position,long id) {
 		Class<?> action = null;
 		switch (position) {
 		case 0:

@@ -34,8 +34,8 @@ class DepartmentSearchTask extends ActionAsyncTask {
 	}
 
 	protected List<DepartmentResponse> queryDepartments(DataHelper helper, Void... params) {
-		// The 0 and 20 are passed to a as they are.
-		return helper.a(request, 0, 20);
+		// The 0 and 20 are passed to getPagedDepartments as they are.
+		return helper.getPagedDepartments(request, 0, 20);
 	}
 
 	protected void showDepartments(List<DepartmentResponse> results) {

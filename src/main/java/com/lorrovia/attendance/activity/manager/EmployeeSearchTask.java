@@ -10,7 +10,8 @@ import com.lorrovia.attendance.common.ActionAsyncTask;
 import java.util.List;
 
 /**
- * Loads employees for the request with a, passing 0 and 30, and shows them in the activity's list.
+ * Loads employees for the request with getPagedEmployees, passing 0 and 30, and shows them in the
+ * activity's list.
  */
 class EmployeeSearchTask extends ActionAsyncTask {
 	final EmployeeSearchActivity activity;
@@ -24,7 +25,7 @@ class EmployeeSearchTask extends ActionAsyncTask {
 	}
 
 	protected List<EmployeeResponse> queryEmployees(DataHelper helper, Void... params) {
-		return helper.a(request, 0, 30);
+		return helper.getPagedEmployees(request, 0, 30);
 	}
 
 	protected void showEmployees(List<EmployeeResponse> results) {

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.lorrovia.attendance.R;
 import com.lorrovia.attendance.activity.BaseActivity;
-import com.lorrovia.attendance.adapter.MenuAdapter3;
+import com.lorrovia.attendance.adapter.MenuAdapter;
 import com.lorrovia.attendance.bean.MenuInfo;
 import com.lorrovia.attendance.util.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -37,7 +37,7 @@ public class SystemSettingActivity extends BaseActivity {
 			MenuInfo menu = new MenuInfo(menus[i]);
 			list.add(menu);
 		}
-		listView.setAdapter(new MenuAdapter3(activity, list));
+		listView.setAdapter(new MenuAdapter(activity, list));
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import com.lorrovia.attendance.R;
 import com.lorrovia.attendance.activity.BaseActivity;
-import com.lorrovia.attendance.adapter.MenuAdapter3;
+import com.lorrovia.attendance.adapter.MenuAdapter;
 import com.lorrovia.attendance.bean.MenuInfo;
 import com.lorrovia.attendance.bean.response.LeaveTypeResponse;
 import com.lorrovia.attendance.manager.ApplyDataManager;
@@ -72,7 +72,7 @@ public class PersonalApplyLeaveActivity extends BaseActivity {
 		}
 		// The TypedArray goes back to the pool here; icons must not be read after this.
 		icons.recycle();
-		MenuAdapter3 adapter = new MenuAdapter3(this, infos);
+		MenuAdapter adapter = new MenuAdapter(this, infos);
 		gridView.setAdapter(adapter);
 	}
 

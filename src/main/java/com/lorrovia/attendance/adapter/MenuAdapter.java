@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * 个人门户菜单列表适配器
  */
-public class MenuAdapter3 extends LayoutListAdapter<MenuInfo, MenuItemHolder> {
+public class MenuAdapter extends LayoutListAdapter<MenuInfo, MenuItemHolder> {
 
-    public MenuAdapter3(Context context, List<MenuInfo> list) {
+    public MenuAdapter(Context context, List<MenuInfo> list) {
         super(context, R.layout.activity_personal_portal_item, list);
     }
 
