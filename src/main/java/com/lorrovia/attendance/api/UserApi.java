@@ -57,12 +57,12 @@ public class UserApi extends ApiClient implements
    
 
     @Override
-    public WSData<CloudUser> getCloudUser(String code) {
+    public WSData<CloudUser> getCloudUser(String userName) {
         ApiRequest request = new ApiRequest();
         request.setPath("User/GetCloudUser");
-        // The code is passed as the params object itself, not as a named map entry like the other
-        // GET calls.
-        request.setParams(code);
+        // The user name is passed as the params object itself, not as a named map entry like the
+        // other GET calls.
+        request.setParams(userName);
         return get(request, new CloudUserTypeToken());
     }
 

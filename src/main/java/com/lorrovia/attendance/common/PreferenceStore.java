@@ -48,22 +48,22 @@ public class PreferenceStore {
      * @param serviceType 地址类型
      */
     public void saveServicePath(Context context, String clientService, int serviceType) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("ClientService",
+        SharedPreferences.Editor editor = context.getSharedPreferences("ClientService",
                 Context.MODE_PRIVATE).edit();
         switch (serviceType) {
             case 1:
-                prefs.putString("localPath", clientService);
+                editor.putString("localPath", clientService);
                 break;
 
             default:
-                prefs.putString("cloudPath", clientService);
+                editor.putString("cloudPath", clientService);
                 break;
         }
         // Saving a path also stores its type. That switches what getServiceType and
         // loadServicePathByType return.
-        prefs.putInt("ServiceType", serviceType);
+        editor.putInt("ServiceType", serviceType);
         // commit() writes synchronously and blocks the calling thread until the file is written.
-        prefs.commit();
+        editor.commit();
     }
 
     /**
@@ -134,16 +134,16 @@ public class PreferenceStore {
      * @param location 位置信息
      */
     public void saveLocationInfo(Context context, LocationInfo location) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("LocationInfo",
+        SharedPreferences.Editor editor = context.getSharedPreferences("LocationInfo",
                 Context.MODE_PRIVATE).edit();
         // SharedPreferences treats putString with null as a remove. A null field is therefore read
         // back as its default on the next load.
-        prefs.putString("Address", location.getAddress());
-        prefs.putString("Latitude", location.getLatitude());
-        prefs.putString("Longitude", location.getLongitude());
-        prefs.putString("City", location.getCity());
-        prefs.putString("CityCode", location.getCityCode());
-        prefs.putString("AdCode", location.getAdCode());
-        prefs.commit();
+        editor.putString("Address", location.getAddress());
+        editor.putString("Latitude", location.getLatitude());
+        editor.putString("Longitude", location.getLongitude());
+        editor.putString("City", location.getCity());
+        editor.putString("CityCode", location.getCityCode());
+        editor.putString("AdCode", location.getAdCode());
+        editor.commit();
     }
 }

@@ -96,11 +96,11 @@ public class AlarmScheduler {
 				alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
 			}
 			// Seconds until firing. For example, 5400 s shows as 1 h 30 min.
-			long next = (calendar.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+			long secondsUntilAlarm = (calendar.getTimeInMillis() - System.currentTimeMillis()) / 1000;
 			if (feedback)
 				Toast.makeText(
 						context,
-						context.getString(R.string.alarm_popt, next / 3600, next / 60 % 60),
+						context.getString(R.string.alarm_popt, secondsUntilAlarm / 3600, secondsUntilAlarm / 60 % 60),
 						Toast.LENGTH_LONG).show();
 		} else {
 			// A fixed date is scheduled as stored. AlarmManager delivers a time already in the

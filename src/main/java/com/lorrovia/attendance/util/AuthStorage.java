@@ -16,10 +16,10 @@ public final class AuthStorage {
      * 保存登录用户名和密码 (注销时两者为null, 即删除)
      */
     public static void saveAuthParam(Context context, AuthParam param) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("AuthParam",
+        SharedPreferences.Editor editor = context.getSharedPreferences("AuthParam",
                 Context.MODE_PRIVATE).edit();
-        prefs.putString("UserName", param.getUserName());
-        prefs.putString("Password", param.getPassword());
-        prefs.commit();
+        editor.putString("UserName", param.getUserName());
+        editor.putString("Password", param.getPassword());
+        editor.commit();
     }
 }

@@ -19,7 +19,7 @@ public interface AttendanceUserApi {
 
     WSData<String> sendPhoneCode(SendSmsCodeRequest request);
 
-    WSData<CloudUser> getCloudUser(String code);
+    WSData<CloudUser> getCloudUser(String userName);
 
     WSData<String> changePassword(ChangePasswordRequest request);
 

@@ -15,7 +15,7 @@ public class DepartmentDetailClassifyActivity extends BaseActivity {
 	 * One handler serves three views, and each case picks the target screen and its type extra.
 	 */
 	@OnClick({ R.id.layout_open_record, R.id.layout_detail, R.id.layout_apply_detal })
-	public void clickOpenRecord(View view) {
+	public void clickMenuItem(View view) {
 		Intent intent = null;
 		switch (view.getId()) {
 		case R.id.layout_open_record:

@@ -44,7 +44,7 @@ public class DepartmentSearchRangeActivity extends BaseActivity {
 
 	@OnClick({ R.id.btn_today, R.id.btn_yesterday, R.id.btn_week, R.id.btn_last_week, R.id.btn_month,
 			R.id.btn_last_month })
-	public void clickWeek(View view) {
+	public void clickPresetRange(View view) {
 		Intent intent = null;
 		// Only cases 2 and 3 forward the extra type.
 		switch (rangeType) {

@@ -23,8 +23,8 @@ class BindPhoneSmsTask extends ActionAsyncTask {
     }
 
     @Override
-    protected Object runInBackground(BaseAction apiClient, Object... params) {
-        return requestSmsCode((UserService) apiClient, (Void[]) params);
+    protected Object runInBackground(BaseAction action, Object... params) {
+        return requestSmsCode((UserService) action, (Void[]) params);
     }
 
     protected String requestSmsCode(UserService userService, Void... params) {

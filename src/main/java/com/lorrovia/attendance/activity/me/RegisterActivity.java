@@ -29,7 +29,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 public class RegisterActivity extends BaseActivity {
 
     @ViewInject(R.id.et_company)
-    EditText etCompany;
+    EditText etPhone;
 
     @ViewInject(R.id.et_code)
     EditText etCode;
@@ -104,9 +104,9 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_get_code)
     public void clickGetCode(View view) {
-        // The phone number is read from etCompany. clickSubmitRegister repeats the same empty and
+        // The phone number is read from etPhone. clickSubmitRegister repeats the same empty and
         // format checks.
-        String phone = etCompany.getText().toString();
+        String phone = etPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.show(this, "请输入手机号");
             return;
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity {
     @OnClick(R.id.btn_submit_register)
     public void clickSubmitRegister(View view) {
         // 手机号
-        String phone = etCompany.getText().toString();
+        String phone = etPhone.getText().toString();
         // Checks run in form order and return at the first failure, so each tap shows at most one
         // toast.
         if (TextUtils.isEmpty(phone)) {

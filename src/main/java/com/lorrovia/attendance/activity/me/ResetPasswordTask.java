@@ -28,8 +28,8 @@ class ResetPasswordTask extends ActionAsyncTask {
 	}
 
 	@Override
-	protected Object runInBackground(BaseAction apiClient, Object... params) {
-		return resetPassword((UserService) apiClient, (Void[]) params);
+	protected Object runInBackground(BaseAction action, Object... params) {
+		return resetPassword((UserService) action, (Void[]) params);
 	}
 
 	protected void handleResetResult(Boolean result) {

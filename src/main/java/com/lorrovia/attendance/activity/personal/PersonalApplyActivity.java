@@ -88,7 +88,7 @@ public class PersonalApplyActivity extends BaseActivity implements OnHeaderRefre
 
 	@Override
 	public void loadData() {
-		// Only the first load passes isPage true; refresh and load-more pass false.
+		// Only the first load passes firstLoad true; refresh and load-more pass false.
 		loadFlowInfos(true, page);
 	}
 
@@ -96,7 +96,7 @@ public class PersonalApplyActivity extends BaseActivity implements OnHeaderRefre
 	 * Builds the query from the dates and type received at launch, then runs it for the given
 	 * page.
 	 */
-	private void loadFlowInfos(boolean isPage, int page) {
+	private void loadFlowInfos(boolean firstLoad, int page) {
 		QueryFlowInfoRequest param = new QueryFlowInfoRequest();
 		param.setStartDate(this.startDate);
 		param.setEndDate(this.endDate);
@@ -139,7 +139,7 @@ public class PersonalApplyActivity extends BaseActivity implements OnHeaderRefre
 			param.setSubTypeId("4");
 			break;
 		}
-		new QueryFlowInfoTask(this, getDataManager(),param,page,isPage).execute();
+		new QueryFlowInfoTask(this, getDataManager(),param,page,firstLoad).execute();
 	}
 
 	private ApplyDataManager dm;

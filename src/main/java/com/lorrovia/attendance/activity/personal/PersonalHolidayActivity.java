@@ -32,7 +32,7 @@ public class PersonalHolidayActivity extends BaseActivity {
 	 * selects its texts and detail screen.
 	 */
 	@OnClick({ R.id.btn_annual_leave, R.id.btn_sick_leave, R.id.btn_fill_rest })
-	public void clickAnnualLeave(View view) {
+	public void clickLeaveType(View view) {
 		Intent intent = new Intent(this, PersonalHolidayConditionActivity.class);
 		switch (view.getId()) {
 		case R.id.btn_annual_leave:

@@ -55,12 +55,12 @@ public class PersonalPortalActivity extends BaseActivity {
         String menuStr = getCurrentUser().getMenuList();
         String[] groups = menuStr.split(";");
         for (int i = 0; i < groups.length; i++) {
-            String[] str = groups[i].split(":");
+            String[] parts = groups[i].split(":");
             // Groups without exactly one ':' are skipped.
-            if (str.length == 2 && str[0].equals("2")) {
+            if (parts.length == 2 && parts[0].equals("2")) {
                 if (!TextUtils.isEmpty(groups[i].split(":")[1])) {
-                    String[] strs = groups[i].split(":")[1].split(",");
-                    menuIds.addAll(Arrays.asList(strs));
+                    String[] ids = groups[i].split(":")[1].split(",");
+                    menuIds.addAll(Arrays.asList(ids));
                 }
                 break;
             }

@@ -21,10 +21,10 @@ class QueryFlowInfoTask extends ActionAsyncTask<ApplyDataManager, Void, Void, Li
 	private final int page;
 
 	/**
-	 * isPage is true only for the first load, whose loading view the layout already shows.
+	 * firstLoad is true only for the first load, whose loading view the layout already shows.
 	 */
 	QueryFlowInfoTask(PersonalApplyActivity activity, ApplyDataManager manager, QueryFlowInfoRequest request,
-			int page, boolean isPage) {
+			int page, boolean firstLoad) {
 		super(manager);
 		this.activity = activity;
 		this.request = request;

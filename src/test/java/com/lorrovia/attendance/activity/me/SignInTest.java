@@ -93,8 +93,8 @@ public class SignInTest {
                 shadowOf(select).getNextStartedActivity()).setup().get();
         assertTrue(!register.btnSubmitRegister.isEnabled());
         register.cbAgree.setChecked(true);
-        Object[][] steps = {{null, null, "请输入手机号"}, {register.etCompany, "123", "请输入正确的手机号"},
-                {register.etCompany, "13900000009", "请输入短信验证码"}, {register.etCode, "0", "请输入登录密码"},
+        Object[][] steps = {{null, null, "请输入手机号"}, {register.etPhone, "123", "请输入正确的手机号"},
+                {register.etPhone, "13900000009", "请输入短信验证码"}, {register.etCode, "0", "请输入登录密码"},
                 {register.etPassword, "pw1", "请输入确认密码"}, {register.etConfirmPassword, "pw2", "确认密码不一致"},
                 {register.etConfirmPassword, "pw1", "请输入企业名称"}, {register.etCompanyName, "测试公司", "请选择企业规模"},
                 {null, null, "请输入注册姓名"}, {register.etRegisterName, "wangxm", "请输入邮箱"},
