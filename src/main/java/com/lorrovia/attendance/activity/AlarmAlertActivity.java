@@ -74,8 +74,7 @@ public class AlarmAlertActivity extends BaseActivity {
 	}
 
 	private Uri getDefaultRingtoneUri() {
-		Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM);
-		return uri;
+		return RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM);
 	}
 
 	@Override

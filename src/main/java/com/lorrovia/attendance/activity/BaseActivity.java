@@ -157,7 +157,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	public GetPicturePathReceiver getPictureReceiver() {
-		return (pictureReceiver == null ? null : pictureReceiver);
+		return pictureReceiver;
 	}
 
 	// 隐藏键盘

@@ -46,7 +46,7 @@ public class RankingAdapter extends LayoutListAdapter<IntegralRankResponse, Four
 		// 中间四位用*隐藏
 		userID = userID.substring(0, 3) + "****" + userID.substring(7, 11);
 		
-		holder.thirdView.setText(userID + "");
+		holder.thirdView.setText(userID);
 		holder.fourthView.setText(data.getTotalIntegral()+"");
 		
 	}

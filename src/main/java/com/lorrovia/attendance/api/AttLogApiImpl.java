@@ -25,8 +25,7 @@ public class AttLogApiImpl extends ApiClient implements AttLogApi {
         request.setBody(requestParam);
         // The summary is a single WSData rather than a list, so it needs SummaryAttLogType, not a
         // list token.
-        WSData<SummaryAttLogResponse> data = post(request, new SummaryAttLogType());
-        return data;
+        return post(request, new SummaryAttLogType());
     }
 
     @Override
@@ -35,8 +34,7 @@ public class AttLogApiImpl extends ApiClient implements AttLogApi {
         request.setPath("Report/PagedOriginalAttLogs");
         request.setBody(requestParam);
         request.setParams(pagerParams(pageIndex, pageSize));
-        WSListData<OriginalAttLogResponse> data = post(request, new OriginalAttLogListType());
-        return data;
+        return post(request, new OriginalAttLogListType());
     }
 
     @Override
@@ -45,8 +43,7 @@ public class AttLogApiImpl extends ApiClient implements AttLogApi {
         request.setPath("Report/PagedAttLogs");
         request.setBody(requestParam);
         request.setParams(pagerParams(pageIndex, pageSize));
-        WSListData<AttLogResponse> data = post(request, new AttLogListType());
-        return data;
+        return post(request, new AttLogListType());
     }
 
     @Override
@@ -54,7 +51,6 @@ public class AttLogApiImpl extends ApiClient implements AttLogApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Report/QueryTracks");
         request.setBody(requestParam);
-        WSListData<QueryTrackResponse> data = post(request, new QueryTrackListType());
-        return data;
+        return post(request, new QueryTrackListType());
     }
 }

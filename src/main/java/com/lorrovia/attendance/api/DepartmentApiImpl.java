@@ -20,8 +20,7 @@ public class DepartmentApiImpl extends ApiClient implements DepartmentApi {
         request.setPath("Company/PagedDepartments");
         request.setParams(pagerParams(pageIndex, pageSize));
         request.setBody(requestParam);
-        WSListData<DepartmentResponse> data = post(request, new DepartmentListType());
-        return data;
+        return post(request, new DepartmentListType());
     }
 
     @Override
@@ -30,20 +29,17 @@ public class DepartmentApiImpl extends ApiClient implements DepartmentApi {
         request.setPath("Company/PagedEmployees");
         request.setBody(requestParam);
         request.setParams(pagerParams(pageIndex, pageSize));
-        WSListData<EmployeeResponse> data = post(request, new EmployeeListType());
-        return data;
+        return post(request, new EmployeeListType());
     }
 
     @Override
     public WSListData<DepartmentResponse> getChildDepartments(String parentId) {
         ApiRequest request = new ApiRequest();
         request.setPath("Company/GetChildDepartments");
-        // The cast binds the call to setParams(Object), so parentId is passed as one bare value.
-        // The weather calls pass a name/value map instead.
-        request.setParams((Object) parentId);
+        // parentId is passed as one bare value. The weather calls pass a name/value map instead.
+        request.setParams(parentId);
         // ChildDepartmentListType describes the same type as DepartmentListType, so either token
         // parses this.
-        WSListData<DepartmentResponse> result = get(request, new ChildDepartmentListType());
-        return result;
+        return get(request, new ChildDepartmentListType());
     }
 }

@@ -29,8 +29,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Flow/FlowCancel");
         request.setBody(requestParam);
-        WSData<String> data = post(request, new FlowCancelResultType());
-        return data;
+        return post(request, new FlowCancelResultType());
     }
 
     @Override
@@ -38,8 +37,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Flow/CheckFlow");
         request.setBody(requestParam);
-        WSData<String> data = post(request, new FlowCheckResultType());
-        return data;
+        return post(request, new FlowCheckResultType());
     }
 
     @Override
@@ -47,8 +45,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Flow/FlowCreate");
         request.setBody(requestParam);
-        WSData<String> data = post(request, new FlowCreateResultType());
-        return data;
+        return post(request, new FlowCreateResultType());
     }
 
     @Override
@@ -56,8 +53,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Flow/LeaveBalance");
         request.setBody(requestParam);
-        WSData<LeaveBalanceResponse> data = post(request, new LeaveBalanceType());
-        return data;
+        return post(request, new LeaveBalanceType());
     }
 
     @Override
@@ -66,8 +62,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         request.setPath("Flow/PagedFlows");
         request.setBody(requestParam);
         request.setParams(pagerParams(pageIndex, pageSize));
-        WSListData<FlowInfoResponse> data = post(request, new FlowInfoListType());
-        return data;
+        return post(request, new FlowInfoListType());
     }
 
     @Override
@@ -76,8 +71,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         request.setPath("Flow/PagedCheckFlows");
         request.setBody(requestParam);
         request.setParams(pagerParams(pageIndex, pageSize));
-        WSListData<FlowInfoResponse> data = post(request, new PagedFlowCheckListType());
-        return data;
+        return post(request, new PagedFlowCheckListType());
     }
 
     @Override
@@ -89,8 +83,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         Map<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
         request.setParams(params);
-        WSListData<LeaveTypeResponse> result = get(request, new LeaveTypeListType());
-        return result;
+        return get(request, new LeaveTypeListType());
     }
 
     @Override
@@ -98,8 +91,7 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Flow/CompensatedBalance");
         request.setBody(requestParam);
-        WSData<CompensatedBalanceResponse> data = post(request, new CompensatedBalanceType());
-        return data;
+        return post(request, new CompensatedBalanceType());
     }
 
     @Override
@@ -109,7 +101,6 @@ public class FlowApiImpl extends ApiClient implements FlowApi {
         Map<String, String> params = new HashMap<>();
         params.put("flowId", flowId);
         request.setParams(params);
-        WSData<FlowInfoResponse> result = get(request, new FlowInfoType());
-        return result;
+        return get(request, new FlowInfoType());
     }
 }

@@ -18,9 +18,8 @@ public class MessageApiImpl extends ApiClient implements MessageApi {
         ApiRequest request = new ApiRequest();
         request.setPath("Message/Delete");
         // The int is boxed and passed as a single bare parameter value, not as a name/value map.
-        request.setParams(Integer.valueOf(messageId));
-        WSData<String> data = post(request, new StringResultTypeToken());
-        return data;
+        request.setParams(messageId);
+        return post(request, new StringResultTypeToken());
     }
 
     @Override
@@ -31,7 +30,6 @@ public class MessageApiImpl extends ApiClient implements MessageApi {
         // pageIndex and pageSize reach pagerParams unchanged. This method does no range check on
         // them.
         request.setParams(pagerParams(pageIndex, pageSize));
-        WSListData<MessageResponse> data = post(request, new MessageListTypeToken());
-        return data;
+        return post(request, new MessageListTypeToken());
     }
 }

@@ -25,7 +25,6 @@ public class OvertimeApi extends ApiClient implements
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setPath("Overtime/AddOvertime");
         apiRequest.setBody(request);
-        // The paging criteria travel in the POST body rather than the query string.
         return post(apiRequest, new OvertimeAddTypeToken());
     }
 
@@ -34,6 +33,7 @@ public class OvertimeApi extends ApiClient implements
         // 分页查询加班记录
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setPath("Overtime/PagedOvertimes");
+        // The paging criteria travel in the POST body rather than the query string.
         apiRequest.setBody(request);
         // The TypeToken subclass keeps the generic WSListData<OvertimeResponse> type that erasure
         // would otherwise drop.

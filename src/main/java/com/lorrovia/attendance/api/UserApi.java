@@ -96,7 +96,7 @@ public class UserApi extends ApiClient implements
     }
 
 	@Override
-	public WSData<java.lang.String> sendVerifyCode(SendSmsCodeRequest request) {
+	public WSData<String> sendVerifyCode(SendSmsCodeRequest request) {
 		// 发送短信验证码
 		ApiRequest apiRequest = new ApiRequest();
         // This takes the same SendSmsCodeRequest as sendPhoneCode, but posts to

@@ -17,7 +17,6 @@ public class VersionApiImpl extends ApiClient implements VersionApi {
         ApiRequest request = new ApiRequest();
         request.setPath("App/CheckVersion");
         request.setBody(requestParam);
-        WSData<VersionResponse> result = post(request, new VersionResultType());
-        return result;
+        return post(request, new VersionResultType());
     }
 }

@@ -20,8 +20,7 @@ public class WeatherApiImpl extends ApiClient implements WeatherApi {
     public WSListData<ProvinceResponse> getProvinces() {
         ApiRequest request = new ApiRequest();
         request.setPath("Weather/GetProvinces");
-        WSListData<ProvinceResponse> result = super.get(request, new ProvinceListType());
-        return result;
+        return super.get(request, new ProvinceListType());
     }
 
     @Override
@@ -32,8 +31,7 @@ public class WeatherApiImpl extends ApiClient implements WeatherApi {
         Map<String, String> params = new HashMap<>();
         params.put("provinceId", provinceId);
         request.setParams(params);
-        WSListData<CityResponse> result = super.get(request, new CityListType());
-        return result;
+        return super.get(request, new CityListType());
     }
 
     @Override
@@ -44,7 +42,6 @@ public class WeatherApiImpl extends ApiClient implements WeatherApi {
         Map<String, String> params = new HashMap<>();
         params.put("cityId", cityId);
         request.setParams(params);
-        WSData<WeatherResponse> result = super.get(request, new WeatherResultType());
-        return result;
+        return super.get(request, new WeatherResultType());
     }
 }

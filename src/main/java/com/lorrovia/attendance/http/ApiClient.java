@@ -28,8 +28,6 @@ public class ApiClient {
 
     private static final Gson GSON = new Gson();
 
-    public ApiClient() {}
-
     /**
      * 分页参数
      */

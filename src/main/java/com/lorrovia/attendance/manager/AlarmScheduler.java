@@ -90,7 +90,7 @@ public class AlarmScheduler {
 			}
 			// From API 19, set() may be batched and delivered late; setExact() keeps the exact
 			// time.
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
 			} else {
 				alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
@@ -105,7 +105,7 @@ public class AlarmScheduler {
 		} else {
 			// A fixed date is scheduled as stored. AlarmManager delivers a time already in the
 			// past immediately.
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				alarmManager.set(AlarmManager.RTC_WAKEUP, alarmInfo.getTime().getTime(), sender);
 			} else {
 				alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmInfo.getTime().getTime(), sender);

@@ -53,7 +53,8 @@ public class AuthManager {
 	}
 
 	/**
-	 * The only shown caller passes the application context, so no activity is held here.
+	 * The only caller, AttendApplication.init(), passes the application context, so no activity is
+	 * held here.
 	 */
 	public void setContext(Context context) {
 		this.context = context;

@@ -46,7 +46,7 @@ public class ImageShowActivityTest {
         ImageShowActivity activity = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        PhotoViewPager pager = (PhotoViewPager) activity.findViewById(R.id.image_show_page_view);
+        PhotoViewPager pager = activity.findViewById(R.id.image_show_page_view);
         PhotoImageView photo = (PhotoImageView) pager.getChildAt(0);
         Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());

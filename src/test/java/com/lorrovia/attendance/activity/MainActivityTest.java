@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -101,6 +102,6 @@ public class MainActivityTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(DbUtils.create(app, "zhongke").findFirst(CloudUser.class));
         assertNull(AuthManager.getInstance().getUserToken());
-        assertNull(app.getSharedPreferences("AuthParam", 0).getString("UserName", null));
+        assertNull(app.getSharedPreferences("AuthParam", Context.MODE_PRIVATE).getString("UserName", null));
     }
 }

@@ -64,7 +64,7 @@ public class AdaptersTest {
         View row = new AlarmAdapter(activity, Arrays.asList(alarm)).getView(0, null, parent);
         assertEquals("15:05", text(row, R.id.time));
         assertEquals("下午", text(row, R.id.am));
-        CheckBox onoff = (CheckBox) row.findViewById(R.id.onoff);
+        CheckBox onoff = row.findViewById(R.id.onoff);
         assertFalse(onoff.isChecked());
 
         AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);

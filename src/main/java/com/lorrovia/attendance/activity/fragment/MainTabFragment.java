@@ -131,14 +131,11 @@ public class MainTabFragment extends BaseFragment implements TabHost.OnTabChange
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		try
-        {
-            listener = (TabSelectListener)activity;
-        }
-        catch(ClassCastException classcastexception)
-        {
-            throw new ClassCastException((new StringBuilder(String.valueOf(activity.toString()))).append("").toString());
-        }
+		try {
+			listener = (TabSelectListener) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString() + "");
+		}
 	}
 	
 	@Override

@@ -58,8 +58,7 @@ public class UserCenterFragment extends BaseFragment{
 	
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.main_fragment_user,container,false);
-		return view;
+		return inflater.inflate(R.layout.main_fragment_user,container,false);
 	}
 
 	@Override

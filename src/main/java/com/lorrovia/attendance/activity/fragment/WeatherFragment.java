@@ -33,7 +33,7 @@ public class WeatherFragment extends BaseFragment {
 	void showWeather(WeatherResponse weather) {
 		if(!TextUtils.isEmpty(weather.getText())){
 			String[] strs = weather.getText().split(" ");
-			String remark = strs[strs.length - 1];;
+			String remark = strs[strs.length - 1];
 			remarkView.setText(remark);
 		}
 		tempView.setText(weather.getTemp() + "");
@@ -71,11 +71,6 @@ public class WeatherFragment extends BaseFragment {
 	@Override
 	public void initListener() {
 		
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == android.app.Activity.RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // Shows "text" and keeps "index" as the tag. A missing "index" reads as 0, which
             // Bundle.getInt returns by default.
             String value = data.getExtras().getString("text");

@@ -11,15 +11,14 @@ import com.lorrovia.attendance.AttendApplication;
 import com.lorrovia.attendance.R;
 import com.lorrovia.attendance.manager.AuthManager;
 import com.lorrovia.attendance.activity.BaseActivity;
-import com.lorrovia.attendance.bean.ClientToken;
 import com.lorrovia.attendance.bean.param.AuthParam;
 import com.lorrovia.attendance.bean.response.CloudUser;
 import com.lorrovia.attendance.common.ActivityStack;
 import com.lorrovia.attendance.common.PreferenceStore;
 import com.lorrovia.attendance.util.AuthStorage;
+import com.lorrovia.attendance.util.ToastUtil;
 import com.lidroid.xutils.exception.BaseException;
 import com.lidroid.xutils.util.LogUtils;
-import com.lorrovia.attendance.util.ToastUtil;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 

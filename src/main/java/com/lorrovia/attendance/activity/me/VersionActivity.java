@@ -80,7 +80,7 @@ public class VersionActivity extends BaseActivity {
 	@OnClick(R.id.btn_update)
 	public void click(View view) {
 		// 跳转到浏览器更新,由用户自己下载
-		startActivity(new Intent("android.intent.action.VIEW", Uri
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri
 				.parse(versionResponse.getUrl())));
 	}
 

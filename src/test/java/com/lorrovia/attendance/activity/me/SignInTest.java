@@ -1,6 +1,7 @@
 package com.lorrovia.attendance.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,7 +84,7 @@ public class SignInTest {
         assertNotNull(AuthManager.getInstance().getUserToken());
         assertEquals(AuthodService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals("lisi", app.getSharedPreferences("AuthParam", 0).getString("UserName", null));
+        assertEquals("lisi", app.getSharedPreferences("AuthParam", Context.MODE_PRIVATE).getString("UserName", null));
     }
 
     @Test
@@ -91,7 +93,7 @@ public class SignInTest {
         select.findViewById(R.id.btn_register1).performClick();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
-        assertTrue(!register.btnSubmitRegister.isEnabled());
+        assertFalse(register.btnSubmitRegister.isEnabled());
         register.cbAgree.setChecked(true);
         Object[][] steps = {{null, null, "请输入手机号"}, {register.etPhone, "123", "请输入正确的手机号"},
                 {register.etPhone, "13900000009", "请输入短信验证码"}, {register.etCode, "0", "请输入登录密码"},
